@@ -1,0 +1,242 @@
+package com.torratix.xiaoshuo.bean.gen;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.torratix.xiaoshuo.view.page.TxtChapter;
+
+import org.greenrobot.a.a_2;
+import org.greenrobot.a.d.c_2;
+import org.greenrobot.a.i;
+
+/**
+ * Maps TxtChapter rows to TXT_CHAPTER. The Long key _id is the fifth column, not the first, so the
+ * key is read and bound at index 5 / offset 4.
+ */
+public class TxtChapterDao
+  extends a_2<TxtChapter, Long>
+{
+  public static final String TABLENAME = "TXT_CHAPTER";
+  
+  public TxtChapterDao(org.greenrobot.a.f.a_2 config)
+  {
+    super(config);
+  }
+  
+  public TxtChapterDao(org.greenrobot.a.f.a_2 config, DaoSession daoSession)
+  {
+    super(config, daoSession);
+  }
+  
+  public static void createTable(org.greenrobot.a.d.a_2 db, boolean ifNotExists)
+  {
+    // _id autoincrements, so a chapter inserted with a null id gets a new id from SQLite. START
+    // and END are NOT NULL; they come from primitives, so they are always bound.
+    db.a("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"TXT_CHAPTER\" (\"BOOK_ID\" TEXT," + "\"LINK\" TEXT," + "\"SIST_ID\" TEXT," + "\"TITLE\" TEXT," + "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + "\"START\" INTEGER NOT NULL ," + "\"END\" INTEGER NOT NULL );");
+  }
+  
+  public static void dropTable(org.greenrobot.a.d.a_2 db, boolean ifExists)
+  {
+    StringBuilder builder = new StringBuilder().append("DROP TABLE ");
+    String str;
+    if (ifExists) {
+      str = "IF EXISTS ";
+    } else {
+      str = "";
+    }
+    db.a(builder.append(str).append("\"TXT_CHAPTER\"").toString());
+  }
+  
+  protected final void bindValues(c_2 stmt, TxtChapter chapter)
+  {
+    stmt.d();
+    String str = chapter.getBookId();
+    if (str != null) {
+      stmt.a(1, str);
+    }
+    str = chapter.getLink();
+    if (str != null) {
+      stmt.a(2, str);
+    }
+    str = chapter.getSistId();
+    if (str != null) {
+      stmt.a(3, str);
+    }
+    str = chapter.getTitle();
+    if (str != null) {
+      stmt.a(4, str);
+    }
+    // A null id leaves index 5 unbound (NULL), which lets SQLite assign the id on insert.
+    Long id = chapter.getId();
+    if (id != null) {
+      stmt.a(5, id.longValue());
+    }
+    stmt.a(6, chapter.getStart());
+    stmt.a(7, chapter.getEnd());
+  }
+  
+  protected final void bindValues(SQLiteStatement statement, TxtChapter chapter)
+  {
+    // Clearing matters because null strings and a null id are skipped. Without it, an earlier
+    // chapter's values would remain bound.
+    statement.clearBindings();
+    String str = chapter.getBookId();
+    if (str != null) {
+      statement.bindString(1, str);
+    }
+    str = chapter.getLink();
+    if (str != null) {
+      statement.bindString(2, str);
+    }
+    str = chapter.getSistId();
+    if (str != null) {
+      statement.bindString(3, str);
+    }
+    str = chapter.getTitle();
+    if (str != null) {
+      statement.bindString(4, str);
+    }
+    Long id = chapter.getId();
+    if (id != null) {
+      statement.bindLong(5, id.longValue());
+    }
+    statement.bindLong(6, chapter.getStart());
+    statement.bindLong(7, chapter.getEnd());
+  }
+  
+  public Long getKey(TxtChapter chapter)
+  {
+    if (chapter != null) {
+      return chapter.getId();
+    }
+    return null;
+  }
+  
+  protected final boolean isEntityUpdateable()
+  {
+    return true;
+  }
+  
+  /**
+   * Reads offset+4 because _id is the fifth column. If the column order changes, this, both
+   * readEntity methods and the bind indices must change together.
+   */
+  public Long readKey(Cursor cursor, int offset)
+  {
+    Long id;
+    if (cursor.isNull(offset + 4)) {
+      id = null;
+    } else {
+      id = Long.valueOf(cursor.getLong(offset + 4));
+    }
+    return id;
+  }
+  
+  public TxtChapter readEntity(Cursor cursor, int offset)
+  {
+    String bookId;
+    if (cursor.isNull(offset + 0)) {
+      bookId = null;
+    } else {
+      bookId = cursor.getString(offset + 0);
+    }
+    String link;
+    if (cursor.isNull(offset + 1)) {
+      link = null;
+    } else {
+      link = cursor.getString(offset + 1);
+    }
+    String sistId;
+    if (cursor.isNull(offset + 2)) {
+      sistId = null;
+    } else {
+      sistId = cursor.getString(offset + 2);
+    }
+    String title;
+    if (cursor.isNull(offset + 3)) {
+      title = null;
+    } else {
+      title = cursor.getString(offset + 3);
+    }
+    Long id;
+    if (cursor.isNull(offset + 4)) {
+      id = null;
+    } else {
+      id = Long.valueOf(cursor.getLong(offset + 4));
+    }
+    // start and end are read without a NULL check; the NOT NULL columns make that hold.
+    return new TxtChapter(bookId, link, sistId, title, id, cursor.getLong(offset + 5), cursor.getLong(offset + 6));
+  }
+  
+  public void readEntity(Cursor cursor, TxtChapter chapter, int offset)
+  {
+    String str;
+    if (cursor.isNull(offset + 0)) {
+      str = null;
+    } else {
+      str = cursor.getString(offset + 0);
+    }
+    chapter.setBookId(str);
+    if (cursor.isNull(offset + 1)) {
+      str = null;
+    } else {
+      str = cursor.getString(offset + 1);
+    }
+    chapter.setLink(str);
+    if (cursor.isNull(offset + 2)) {
+      str = null;
+    } else {
+      str = cursor.getString(offset + 2);
+    }
+    chapter.setSistId(str);
+    if (cursor.isNull(offset + 3)) {
+      str = null;
+    } else {
+      str = cursor.getString(offset + 3);
+    }
+    chapter.setTitle(str);
+    int idIndex = offset + 4;
+    Long id;
+    if (cursor.isNull(idIndex)) {
+      id = null;
+    } else {
+      id = Long.valueOf(cursor.getLong(idIndex));
+    }
+    chapter.setId(id);
+    chapter.setStart(cursor.getLong(offset + 5));
+    chapter.setEnd(cursor.getLong(offset + 6));
+  }
+  
+  /**
+   * Stores the new row id in the chapter, so later updates and deletes by key reach the row that
+   * was just inserted.
+   */
+  protected final Long updateKeyAfterInsert(TxtChapter chapter, long rowId)
+  {
+    Long id = Long.valueOf(rowId);
+    chapter.setId(id);
+    return id;
+  }
+  
+  /**
+   * Start and End use Long.TYPE (primitive long) while Id uses Long, matching the NOT NULL columns
+   * and the nullable key.
+   */
+  public static class Properties
+  {
+    public static final i BookId = new i(0, String.class, "bookId", false, "BOOK_ID");
+    public static final i End = new i(6, Long.TYPE, "end", false, "END");
+    public static final i Id = new i(4, Long.class, "id", true, "_id");
+    public static final i Link = new i(1, String.class, "link", false, "LINK");
+    public static final i SistId;
+    public static final i Start;
+    public static final i Title;
+    
+    static
+    {
+      SistId = new i(2, String.class, "sistId", false, "SIST_ID");
+      Title = new i(3, String.class, "title", false, "TITLE");
+      Start = new i(5, Long.TYPE, "start", false, "START");
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package com.torratix.xiaoshuo.fragment;
+
+import android.support.annotation.an;
+import android.support.annotation.i;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.a.e_2;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.torratix.xiaoshuo.R;
+
+public class TotalFragment_ViewBinding<T extends TotalFragment> implements Unbinder {
+  protected T target;
+
+  @an public TotalFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.swipeToLoadLayout = e_2.b(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.swipe_target = e_2.b(source, R.id.swipe_target, "field 'swipe_target'", ListView.class);
+  }
+
+  @Override @i
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws, because target is cleared at the end of the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.swipeToLoadLayout = null;
+    target.swipe_target = null;
+
+    this.target = null;
+  }
+}

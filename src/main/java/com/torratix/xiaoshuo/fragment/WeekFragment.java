@@ -1,0 +1,120 @@
+package com.torratix.xiaoshuo.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import butterknife.BindView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.aspsine.swipetoloadlayout.b_2;
+import com.aspsine.swipetoloadlayout.c_2;
+import com.torratix.xiaoshuo.R;
+import com.torratix.xiaoshuo.adapter.RankInfoAdapter;
+import com.torratix.xiaoshuo.activity.BookDetailActivity;
+import com.torratix.xiaoshuo.base.BaseFragment;
+import com.torratix.xiaoshuo.bean.Book;
+import com.torratix.xiaoshuo.present.type.TypeInfoPresenter;
+import com.torratix.xiaoshuo.present.type.TypeInfoView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Same as TotalFragment, with sort key "weekvisit", on the same fragment_total layout.
+ */
+public class WeekFragment extends BaseFragment implements b_2, c_2, TypeInfoView {
+    @BindView(a = R.id.swipe_target)
+    ListView swipe_target;
+    @BindView(a = R.id.swipeToLoadLayout)
+    SwipeToLoadLayout swipeToLoadLayout;
+    TypeInfoPresenter presenter;
+    String category;
+
+    RankInfoAdapter adapter;
+    /**
+     * Page numbers start at 1. b() resets to 1 and a() advances by one before each request.
+     */
+    int page = 1;
+
+    List<Book> books = new ArrayList<>();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_total;
+    }
+
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+
+        presenter = new TypeInfoPresenter(this);
+
+        // Read once here and reused for every page request.
+        category = n().getString("category");
+
+        adapter = new RankInfoAdapter(r(), books);
+        swipe_target.setAdapter(adapter);
+    }
+
+    @Override
+    protected void initData() {
+        swipeToLoadLayout.setOnRefreshListener(this);
+        swipeToLoadLayout.setOnLoadMoreListener(this);
+        swipeToLoadLayout.setLoadMoreEnabled(true);
+        swipe_target.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+
+                Book b = (Book) adapter.getItem(i);
+
+                Intent intent = new Intent(r(), BookDetailActivity.class);
+                intent.putExtra("novelid", b.novel.getId());
+                a(intent);
+            }
+        });
+    }
+
+    @Override
+    protected void loadData() {
+
+        swipeToLoadLayout.setRefreshing(true);
+    }
+
+    @Override
+    public void b() {
+        swipeToLoadLayout.setRefreshing(true);
+        page = 1;
+        // "weekvisit" is the only difference from TotalFragment's request.
+        presenter.getData(category, "weekvisit", page + "");
+    }
+
+    @Override
+    public void a() {
+        swipeToLoadLayout.setLoadingMore(true);
+        page++;
+        presenter.getData(category, "weekvisit", page + "");
+    }
+
+    @Override
+    public void showData(final List<Book> data) {
+        swipeToLoadLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                // c() true clears books before adding. False appends the page after the existing
+                // rows.
+                if (swipeToLoadLayout.c()) {
+                    swipeToLoadLayout.setRefreshing(false);
+                    books.clear();
+                    books.addAll(data);
+                } else {
+                    swipeToLoadLayout.setLoadingMore(false);
+                    books.addAll(data);
+                }
+                adapter.notifyDataSetChanged();
+            }
+        });
+    }
+}

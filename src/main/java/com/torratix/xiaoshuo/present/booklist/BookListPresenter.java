@@ -1,0 +1,99 @@
+package com.torratix.xiaoshuo.present.booklist;
+
+import com.hss01248.net.c.f_2;
+import com.hss01248.net.p.a_2;
+import com.torratix.xiaoshuo.bean.Book;
+import com.torratix.xiaoshuo.bean.gen.ReadSettingManager;
+
+import java.util.List;
+
+/**
+ * Loads the user's shelf and book details for a BookListView.
+ */
+public class BookListPresenter {
+
+BookListView mView;
+
+public BookListPresenter(BookListView view) {
+    mView = view;
+}
+
+    /**
+     * 获取书架
+     */
+public void getBook(String userId) {
+    f_2 builder = a_2.a("/mark/list.json", Book.class);
+    //来自源的请求
+    if(ReadSettingManager.getInstance().getUpdataSource()!=null
+            && !ReadSettingManager.getInstance().getUpdataSource().equals("")
+            && !ReadSettingManager.getInstance().getUpdataSource().equals("任意网站")){
+        // Sends site=yes only when an update source is set and is neither empty nor "任意网站".
+        // Otherwise the parameter is left out.
+        builder.d("site", "yes");
+    }
+    builder.d("userid",userId)
+            .d(1)
+            .d(new com.hss01248.net.p.f_2<Book>() {
+                @Override
+                public void onSuccess(Book body, String msg, boolean t) {
+
+                }
+
+                @Override
+                public void onSuccessArr(List<Book> data, String msg, boolean t) {
+                    mView.showBook(data);
+                }
+
+                @Override
+                public void onEmpty() {
+                    // An empty shelf calls noData before the base handling runs.
+                    mView.noData();
+                    super.onEmpty();
+                }
+
+                @Override
+                public void onError(String error) {
+                    super.onError(error);
+                }
+            })
+            .c();
+}
+
+    /**
+     * 获取多个书籍的信息
+     */
+    public void getBook2(String novelIds) {
+        a_2
+                .a("/novel/multi.json", Book.class)
+                .d("novelids", novelIds)
+                .d(1)
+                .d(new com.hss01248.net.p.f_2<Book>() {
+
+                    // A single book goes to showBook3 and a list goes to showBook2, so the view
+                    // must handle both shapes.
+                    @Override
+                    public void onSuccess(Book body, String msg, boolean t) {
+                        mView.showBook3(body);
+                    }
+
+                    @Override
+                    public void onSuccessArr(List<Book> data, String msg, boolean t) {
+                        mView.showBook2(data);
+                    }
+
+                    @Override
+                    public void onEmpty() {
+                        super.onEmpty();
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                        // Here noData signals a failure, while an empty reply only runs the base
+                        // handling.
+                        mView.noData();
+                        super.onError(error);
+                    }
+                })
+                .c();
+    }
+}

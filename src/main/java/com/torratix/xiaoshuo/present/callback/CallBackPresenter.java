@@ -1,0 +1,45 @@
+package com.torratix.xiaoshuo.present.callback;
+
+import com.hss01248.net.p.a_2;
+import com.hss01248.net.p.f_2;
+
+public class CallBackPresenter {
+    CallBackView mView;
+
+    public CallBackPresenter(CallBackView mView) {
+        this.mView = mView;
+    }
+
+    /**
+     * 提交
+     */
+    public void submit(String content, String qq, String type) {
+
+
+        a_2
+                .a("/system/feedback.json")
+                .e("content", content)
+                .e("qq", qq)
+                .e("type", type)
+                .j(1)
+                .e(new f_2<String>() {
+                    @Override
+                    public void onSuccess(String body, String msg, boolean t) {
+                        // Success depends only on the body containing "success". Any other
+                        // successful reply reports "失败".
+                        if (body.contains("success")) {
+                            mView.callback("成功");
+                        } else {
+                            mView.callback("失败");
+                        }
+                    }
+
+                    // Network errors reach only the base handler. The view gets no callback then.
+                    @Override
+                    public void onError(String error) {
+                        super.onError(error);
+                    }
+                })
+                .c();
+    }
+}

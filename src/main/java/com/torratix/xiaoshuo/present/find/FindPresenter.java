@@ -1,0 +1,64 @@
+package com.torratix.xiaoshuo.present.find;
+
+import com.google.gson.reflect.TypeToken;
+import com.hss01248.net.b.b_2;
+import com.hss01248.net.p.a_2;
+import com.hss01248.net.p.f_2;
+import com.torratix.xiaoshuo.bean.RankData;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads the boy and girl rank lists for a FindView.
+ */
+public class FindPresenter extends b_2 {
+
+    private FindView mView;
+
+public FindPresenter(FindView view) {
+    this.mView = view;
+}
+
+public void getRank() {
+    a_2
+            .a("/rank/index.json")
+            .j(5)
+            .e(new f_2<String>() {
+                @Override
+                public void onSuccess(String t, String msg, boolean cache) {
+                    try {
+                        JSONObject json = new JSONObject(t);
+
+                        // Both lists share one token type. The reply must contain both "boy" and
+                        // "girl" keys.
+                        TypeToken<List<RankData>> token = new TypeToken<List<RankData>>() {
+                        };
+                        List<RankData> boy = (List<RankData>) gson.a(
+                                json.getString("boy"),
+                                token.getType());
+                        List<RankData> girl = (List<RankData>) gson.a(
+                                json.getString("girl"),
+                                token.getType());
+
+                        mView.showRank(boy, girl);
+
+                    } catch (JSONException e) {
+                        // A missing key or unparseable body is only logged. showRank is not
+                        // called, so the view receives nothing.
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onError(String error) {
+                    super.onError(error);
+                }
+            })
+            .c();
+}
+
+
+}

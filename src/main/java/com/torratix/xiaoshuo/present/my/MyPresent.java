@@ -1,0 +1,52 @@
+package com.torratix.xiaoshuo.present.my;
+
+import com.hss01248.net.b.b_2;
+import com.hss01248.net.p.a_2;
+import com.hss01248.net.p.d_2;
+import com.hss01248.net.p.f_2;
+import com.torratix.xiaoshuo.bean.User;
+import com.torratix.xiaoshuo.bookshelf.BookRepository;
+import com.torratix.xiaoshuo.util.ToastUtils;
+
+/**
+ * Keeps the view passed in at construction; the login callback reports back to it.
+ */
+public class MyPresent extends b_2 {
+    MyView mView;
+
+    public MyPresent(MyView mView) {
+        this.mView = mView;
+    }
+
+
+
+
+    public void Login(String sdk,String uid,String name,String pic){
+        a_2.a("/third/login.json").e("platform",sdk).e("openid",uid).e("name",name)
+                .e("avatar",pic).e("device_type","3").j(1).e(new f_2<String>() {
+            @Override
+            public void onSuccess(String s, String s2, boolean isFromCache) {
+                d_2.b("isFromCache:" + isFromCache + ":" + s2);
+
+                // The JSON text arrives in the second argument; the first argument is not used.
+                User user = gson.a(s2, User.class);
+                // Only a user with a non-null id is saved and passed to the view. Any other
+                // response shows a failure toast and stores nothing.
+                if (user.getUserid()!=null) {
+                    BookRepository.getInstance().saveUser(user);
+                    mView.Login(user);
+                }else
+                {
+
+                    ToastUtils.show("登录失败");
+                }
+            }
+            @Override
+            public void onError(String error) {
+                super.onError(error);
+
+            }
+        }).c();
+    }
+
+}

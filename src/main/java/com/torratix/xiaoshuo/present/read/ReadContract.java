@@ -1,0 +1,52 @@
+package com.torratix.xiaoshuo.present.read;
+
+import com.hss01248.net.b.a_2;
+import com.torratix.xiaoshuo.bean.Book;
+import com.torratix.xiaoshuo.bean.BookChapterBean;
+import com.torratix.xiaoshuo.bean.SourceBean;
+import com.torratix.xiaoshuo.view.page.TxtChapter;
+
+import java.util.List;
+
+/**
+ * Pairs the Presenter and View interfaces for the read package.
+ */
+public interface ReadContract extends a_2 {
+
+    interface Presenter extends a_2.a_3<View> {
+
+        /**
+         * These three methods take the same arguments. View has showCategory, showCategory2 and
+         * showCategory3, all taking the same list type.
+         */
+        void loadCategory(String novelId,String picpath,String url);
+        void loadCategory2(String novelId, String picpath, String url);
+        void loadCategory3(String novelId, String picpath, String url);
+
+        void loadChapter(String url,List<TxtChapter> bookChapters,String channelkey);
+
+        void addBook(Book book);
+
+        void showSource(String id);
+
+        void showSame(String id,String title);
+
+    }
+
+    interface View extends a_2.b_2 {
+        void finishChapter();
+
+        void showCategory(List<BookChapterBean> bookChapters);
+        void showCategory2(List<BookChapterBean> bookChapters);
+        void showCategory3(List<BookChapterBean> bookChapters);
+
+        /**
+         * Receives one chapter, while loadChapter takes a list.
+         */
+        void errorChapter(TxtChapter pre);
+
+        void showSameBook(List<Book> bean);
+
+        void showSource(List<SourceBean> bean);
+    }
+}

@@ -1,0 +1,132 @@
+package com.torratix.xiaoshuo.present.search;
+
+import com.google.gson.reflect.TypeToken;
+import com.hss01248.net.b.b_2;
+import com.hss01248.net.p.a_2;
+import com.hss01248.net.p.d_2;
+import com.hss01248.net.p.f_2;
+import com.torratix.xiaoshuo.bean.Book;
+
+import java.util.List;
+
+/**
+ * Presenter for the search screen; every result is handed to the SearchView given at construction.
+ */
+public class SearchPresent extends b_2 {
+
+    private final SearchView mView;
+
+    public SearchPresent(SearchView mView) {
+        this.mView = mView;
+    }
+
+    /**
+     * Fetches hot search books for one category from /novel/randhot.json.
+     */
+    public void showHotSearch(String categoryId) {
+        a_2.a("/novel/randhot.json")
+                .e("categoryid",categoryId)
+                .e("num","9")
+                .e("randnum","10")
+                .j(5)
+                .e(new f_2<String>() {
+
+                    @Override
+                    public void onSuccess(String t, String msg, boolean isFromCache) {
+                        d_2.b("isFromCache:" + isFromCache);
+                        // The anonymous TypeToken subclass keeps the List<Book> element type,
+                        // which erasure would otherwise drop before Gson parses the raw response
+                        // string.
+                        TypeToken<List<Book>> token = new TypeToken<List<Book>>() {
+                        };
+                        List<Book> list= gson.fromJson(t,token.getType());
+
+                        mView.getHotSearchData(list);
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                        super.onError(error);
+
+                    }
+                }).c();
+    }
+
+    /**
+     * Keyword search: list results go to queryKeyWord and empty results to nodata, while the
+     * single-object onSuccess does nothing.
+     */
+    public void queryKeyWord(final String keyword){
+        a_2.a("/search/index.json", Book.class)
+                .d("searchkey", keyword)
+                .d(5)
+                .d(new f_2<Book>() {
+                    @Override
+                    public void onSuccess(Book t, String msg, boolean isFromCache) {
+
+                    }
+
+                    @Override
+                    public void onSuccessArr(List<Book> ts, String msg, boolean isFromCache) {
+                        if(mView != null){
+                            mView.queryKeyWord(ts);
+                        }
+                    }
+
+
+                    @Override
+                    public void onEmpty() {
+                        // The view is told about the empty result before the inherited onEmpty
+                        // handling runs.
+                        if(mView != null){
+                            mView.nodata();
+                        }
+                        super.onEmpty();
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                        super.onError(error);
+                    }
+        }).c();
+    }
+    /**
+     * Same flow as queryKeyWord but against /novel/author.json. An empty result also goes to
+     * nodata, so the view cannot tell which search found nothing.
+     */
+    public void queryAuthor(final String author){
+        a_2.a("/novel/author.json", Book.class)
+                .d("author", author)
+                .d(5)
+                .d(new f_2<Book>() {
+                    @Override
+                    public void onSuccess(Book t, String msg, boolean isFromCache) {
+
+                    }
+
+                    @Override
+                    public void onSuccessArr(List<Book> ts, String msg, boolean isFromCache) {
+                        if(mView != null){
+                            mView.queryAuthor(ts);
+                        }
+                    }
+
+
+                    @Override
+                    public void onEmpty() {
+                        if(mView != null){
+                            mView.nodata();
+                        }
+                        super.onEmpty();
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                        super.onError(error);
+                    }
+                }).c();
+    }
+
+
+
+}

@@ -1,0 +1,46 @@
+package com.torratix.xiaoshuo.present.type;
+
+import com.hss01248.net.p.a_2;
+import com.hss01248.net.p.f_2;
+import com.torratix.xiaoshuo.bean.Book;
+
+import java.util.List;
+
+public class TypeInfoPresenter {
+    TypeInfoView mView;
+
+    public TypeInfoPresenter(TypeInfoView mView) {
+        this.mView = mView;
+    }
+
+    /**
+     * Requests one page of books for a category in the given order. The page size is fixed at
+     * "10", and the caller passes the page number as a string.
+     */
+    public void getData(String category, String order, String page) {
+        a_2.a("/novel/list.json", Book.class)
+                .d("category", category)
+                .d("order", order)
+                .d("page", page)
+                .d("pagesize", "10")
+                .d(5)
+                .d(new f_2<Book>() {
+
+                    @Override
+                    public void onSuccess(Book t, String msg, boolean isFromCache) {
+
+                    }
+
+                    @Override
+                    public void onSuccessArr(List<Book> ts, String msg, boolean isFromCache) {
+                        mView.showData(ts);
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                        super.onError(error);
+
+                    }
+                }).c();
+    }
+}

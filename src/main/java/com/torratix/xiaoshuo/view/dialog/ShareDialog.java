@@ -1,0 +1,153 @@
+package com.torratix.xiaoshuo.view.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.torratix.xiaoshuo.R;
+import com.torratix.xiaoshuo.api.ApiConstants;
+import com.torratix.xiaoshuo.base.BaseActivity;
+import com.torratix.xiaoshuo.util.ToastUtils;
+import com.torratix.xiaoshuo.view.CodeDialog;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.g;
+import com.umeng.socialize.media.j;
+
+/**
+ * Bottom sheet offering a code dialog and four share targets, all of them sharing the same page
+ * link.
+ */
+public class ShareDialog extends Dialog {
+    Activity context;
+    @BindView(R.id.tv_code)
+    TextView tv_code;
+    @BindView(R.id.tv_pyq)
+    TextView tv_pyq;
+    @BindView(R.id.tv_qq)
+    TextView tv_qq;
+    @BindView(R.id.tv_qzon)
+    TextView tv_qzon;
+    @BindView(R.id.tv_wx)
+    TextView tv_wx;
+
+    j web;
+    ShareAction shareAction;
+    /**
+     * Only a successful share closes the dialog; after a cancel or an error it stays open so the
+     * user can try again.
+     */
+    private UMShareListener shareListener = new UMShareListener() {
+        @Override
+        public void onCancel(SHARE_MEDIA platform) {
+            ToastUtils.show("操作取消");
+        }
+
+        @Override
+        public void onError(SHARE_MEDIA platform, Throwable th) {
+            ToastUtils.show("分享失败了");
+        }
+
+        @Override
+        public void onResult(SHARE_MEDIA platform) {
+            ToastUtils.show("分享成功了");
+            ShareDialog.this.dismiss();
+        }
+
+        @Override
+        public void onStart(SHARE_MEDIA platform) {
+        }
+    };
+
+    public ShareDialog(Activity activity) {
+        super(activity, R.style.ShapreDialog);
+        this.context = activity;
+    }
+
+    private void setUpWindow() {
+        Window window = getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        // -1 is MATCH_PARENT, -2 is WRAP_CONTENT and 80 is Gravity.BOTTOM: full width, content
+        // height, pinned to the bottom edge.
+        attributes.width = -1;
+        attributes.height = -2;
+        attributes.gravity = 80;
+        window.setAttributes(attributes);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.dialog_share);
+        // Must follow setContentView, since the bound views live in that layout, and must come
+        // before initListener, which uses them.
+        ButterKnife.bind(this);
+        setUpWindow();
+        setCanceledOnTouchOutside(true);
+        // Built once per onCreate and reused by every button; each click sets platform, media and
+        // callback again before share().
+        this.shareAction = new ShareAction(this.context);
+        g thumb = new g(this.context, R.drawable.icon);
+        this.web = new j(ApiConstants.SHARE_PAGE_URL);
+        this.web.a(thumb);
+        this.web.b("网红追书-免费小说阅读神器");
+        this.web.a("强大的小说搜索引擎，完全免费，你值得拥有！");
+        initListener();
+    }
+
+    private void initListener() {
+        this.tv_code.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                CodeDialog codeDialog = new CodeDialog(ShareDialog.this.context);
+                codeDialog.show();
+                Window window = codeDialog.getWindow();
+                Display defaultDisplay = ShareDialog.this.context.getWindowManager().getDefaultDisplay();
+                WindowManager.LayoutParams attributes = window.getAttributes();
+                // Applied after show(). Width is 80% of the display, e.g. 1080 px gives 864 px; 17
+                // is Gravity.CENTER.
+                attributes.width = (int) (defaultDisplay.getWidth() * 0.8);
+                attributes.gravity = 17;
+                window.setGravity(17);
+                window.setAttributes(attributes);
+            }
+        });
+        this.tv_wx.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ShareDialog.this.shareAction.setPlatform(SHARE_MEDIA.WEIXIN).withMedia(ShareDialog.this.web).setCallback(ShareDialog.this.shareListener).share();
+            }
+        });
+        this.tv_pyq.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ShareDialog.this.shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).withMedia(ShareDialog.this.web).setCallback(ShareDialog.this.shareListener).share();
+            }
+        });
+        this.tv_qq.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Set only for QQ and Qzone, not for the two WeChat targets, and always before
+                // share() leaves the app.
+                BaseActivity.setSkipSplashAd(true);
+                ShareDialog.this.shareAction.setPlatform(SHARE_MEDIA.QQ).withMedia(ShareDialog.this.web).setCallback(ShareDialog.this.shareListener).share();
+            }
+        });
+        this.tv_qzon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                BaseActivity.setSkipSplashAd(true);
+                ShareDialog.this.shareAction.setPlatform(SHARE_MEDIA.QZONE).withMedia(ShareDialog.this.web).setCallback(ShareDialog.this.shareListener).share();
+            }
+        });
+    }
+}

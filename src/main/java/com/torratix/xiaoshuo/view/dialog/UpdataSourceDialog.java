@@ -1,0 +1,105 @@
+package com.torratix.xiaoshuo.view.dialog;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.torratix.xiaoshuo.R;
+import com.torratix.xiaoshuo.activity.ReadHabitActivity;
+import com.torratix.xiaoshuo.bean.gen.ReadSettingManager;
+import com.torratix.xiaoshuo.view.MsgDialog;
+
+/**
+ * Bottom sheet with two update-source options; picking one saves it, tells the activity and
+ * closes.
+ */
+public class UpdataSourceDialog extends Dialog {
+    ReadHabitActivity context;
+    String msg;
+    @BindView(R.id.tv_five)
+    TextView tv_five;
+    @BindView(R.id.tv_msg)
+    TextView tv_msg;
+    @BindView(R.id.tv_name)
+    TextView tv_name;
+    @BindView(R.id.tv_one)
+    TextView tv_one;
+
+    public UpdataSourceDialog(ReadHabitActivity readHabitActivity) {
+        super(readHabitActivity, R.style.ShapreDialog);
+        this.context = readHabitActivity;
+    }
+
+    private void setUpWindow() {
+        Window window = getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        // -1 is MATCH_PARENT, -2 is WRAP_CONTENT, 80 is Gravity.BOTTOM.
+        attributes.width = -1;
+        attributes.height = -2;
+        attributes.gravity = 80;
+        window.setAttributes(attributes);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.dialog_updata_source);
+        ButterKnife.bind(this);
+        setUpWindow();
+        setCanceledOnTouchOutside(true);
+        initListener();
+        // msg must be set through showDialog() first; a null msg throws here. Any value other than
+        // tv_one's exact text, an empty one included, highlights tv_five.
+        if (this.msg.equals(this.tv_one.getText().toString())) {
+            this.tv_one.setTextColor(Color.parseColor("#f78b26"));
+            this.tv_five.setTextColor(Color.parseColor("#333333"));
+            return;
+        }
+        this.tv_five.setTextColor(Color.parseColor("#f78b26"));
+        this.tv_one.setTextColor(Color.parseColor("#333333"));
+    }
+
+    private void initListener() {
+        this.tv_one.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The label text is what gets stored, and it is stored before the activity is
+                // notified, so a read of the setting there sees the new value.
+                ReadSettingManager.getInstance().setUpdataSource(UpdataSourceDialog.this.tv_one.getText().toString());
+                UpdataSourceDialog.this.context.setUpdataSource();
+                UpdataSourceDialog.this.tv_one.setTextColor(Color.parseColor("#f78b26"));
+                UpdataSourceDialog.this.tv_five.setTextColor(Color.parseColor("#333333"));
+                UpdataSourceDialog.this.dismiss();
+            }
+        });
+        this.tv_five.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ReadSettingManager.getInstance().setUpdataSource(UpdataSourceDialog.this.tv_five.getText().toString());
+                UpdataSourceDialog.this.context.setUpdataSource();
+                UpdataSourceDialog.this.tv_five.setTextColor(Color.parseColor("#f78b26"));
+                UpdataSourceDialog.this.tv_one.setTextColor(Color.parseColor("#333333"));
+                UpdataSourceDialog.this.dismiss();
+            }
+        });
+        this.tv_msg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Opens on top of this dialog without dismissing it.
+                new MsgDialog(UpdataSourceDialog.this.context).show();
+            }
+        });
+    }
+
+    public void showDialog(String str) {
+        this.msg = str;
+        show();
+    }
+}
