@@ -4,7 +4,7 @@
 # the app's and the AARs' res/ to write R for every package and the resources apk that Robolectric reads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-t=target; out=$t/aar
+t=${1:-target}; out=$t/aar
 framework=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 rm -rf "$out"; mkdir -p "$out" "$t/classes" "$t/generated-sources/r"
 res=(); pkgs=()
