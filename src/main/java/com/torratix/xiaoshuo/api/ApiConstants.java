@@ -7,9 +7,10 @@ public class ApiConstants {
 
     /**
      * Not final and read when the class loads: API_BASE_URL and the page URLs below are built from
-     * this value once, so reassigning BASE_URL later changes none of them.
+     * this value once, so reassigning BASE_URL later changes none of them. The system property
+     * xiaoshuo.base_url, when set before the class loads, points all of them at another server.
      */
-    public static String BASE_URL = "http://reader.example";
+    public static String BASE_URL = System.getProperty("xiaoshuo.base_url", "http://reader.example");
     public static String API_BASE_URL = BASE_URL + "/api";
 
     public static final String ABOUT_PAGE_URL = BASE_URL + "/whpages/about.htm";
