@@ -19,7 +19,7 @@ import com.torratix.xiaoshuo.base.BaseActivity;
 import com.torratix.xiaoshuo.bean.Book;
 import com.torratix.xiaoshuo.bean.BookChapterBean;
 import com.torratix.xiaoshuo.bookshelf.BookRepository;
-import com.torratix.xiaoshuo.config.PathConstants;
+import com.torratix.xiaoshuo.constant.PathConstants;
 import com.torratix.xiaoshuo.fragment.BookListFragment;
 import com.torratix.xiaoshuo.service.Download2Service;
 import com.torratix.xiaoshuo.util.ChapterCacheHelper;
@@ -235,7 +235,7 @@ public class BacthActivity extends BaseActivity implements View.OnClickListener{
                     // Static reference; null when no shelf fragment is live, in which case there
                     // is nothing to reload.
                     if (BookListFragment.currentInstance != null){
-                        BookListFragment.currentInstance.reloadBooks();
+                        BookListFragment.currentInstance.noData();
                     }
                     ToastUtils.show("操作成功");
                 }else {
@@ -278,7 +278,7 @@ public class BacthActivity extends BaseActivity implements View.OnClickListener{
                     }
                     adapter.addAll(bookl);
                     if (BookListFragment.currentInstance != null){
-                        BookListFragment.currentInstance.reloadBooks();
+                        BookListFragment.currentInstance.noData();
                     }
                     ToastUtils.show("操作成功");
                 }else {
@@ -338,7 +338,7 @@ public class BacthActivity extends BaseActivity implements View.OnClickListener{
                     }
                     adapter.addAll(bookl);
                     if (BookListFragment.currentInstance != null){
-                        BookListFragment.currentInstance.reloadBooks();
+                        BookListFragment.currentInstance.noData();
                     }
                     ToastUtils.show("操作成功");
                 }else {

@@ -1,7 +1,7 @@
 package com.torratix.xiaoshuo.activity;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.torratix.xiaoshuo.R;
 
@@ -19,25 +19,25 @@ import com.torratix.xiaoshuo.R;
 public class BacthActivity_ViewBinding<T extends BacthActivity> implements Unbinder {
   protected T target;
 
-  @an
+  @UiThread
   public BacthActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tv_title = e_2.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_cancel = e_2.b(source, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
-    target.mRecylerView = e_2.b(source, R.id.recylerview, "field 'mRecylerView'", ListView.class);
-    target.ll_all = e_2.b(source, R.id.ll_all, "field 'll_all'", LinearLayout.class);
-    target.tv_all = e_2.b(source, R.id.tv_all, "field 'tv_all'", TextView.class);
-    target.iv_all = e_2.b(source, R.id.iv_all, "field 'iv_all'", ImageView.class);
-    target.ll_delete = e_2.b(source, R.id.ll_delete, "field 'll_delete'", LinearLayout.class);
-    target.ll_download = e_2.b(source, R.id.ll_download, "field 'll_download'", LinearLayout.class);
-    target.ll_yf = e_2.b(source, R.id.ll_yf, "field 'll_yf'", LinearLayout.class);
-    target.ll_sm = e_2.b(source, R.id.ll_sm, "field 'll_sm'", LinearLayout.class);
-    target.tv_Sm = e_2.b(source, R.id.tv_sm, "field 'tv_Sm'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_cancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
+    target.mRecylerView = Utils.findRequiredViewAsType(source, R.id.recylerview, "field 'mRecylerView'", ListView.class);
+    target.ll_all = Utils.findRequiredViewAsType(source, R.id.ll_all, "field 'll_all'", LinearLayout.class);
+    target.tv_all = Utils.findRequiredViewAsType(source, R.id.tv_all, "field 'tv_all'", TextView.class);
+    target.iv_all = Utils.findRequiredViewAsType(source, R.id.iv_all, "field 'iv_all'", ImageView.class);
+    target.ll_delete = Utils.findRequiredViewAsType(source, R.id.ll_delete, "field 'll_delete'", LinearLayout.class);
+    target.ll_download = Utils.findRequiredViewAsType(source, R.id.ll_download, "field 'll_download'", LinearLayout.class);
+    target.ll_yf = Utils.findRequiredViewAsType(source, R.id.ll_yf, "field 'll_yf'", LinearLayout.class);
+    target.ll_sm = Utils.findRequiredViewAsType(source, R.id.ll_sm, "field 'll_sm'", LinearLayout.class);
+    target.tv_Sm = Utils.findRequiredViewAsType(source, R.id.tv_sm, "field 'tv_Sm'", TextView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     // unbind() may run only once: target is cleared at the end, so a second call throws here.

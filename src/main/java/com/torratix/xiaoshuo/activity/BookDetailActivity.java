@@ -27,6 +27,7 @@ import com.torratix.xiaoshuo.bean.Book;
 import com.torratix.xiaoshuo.bean.SearchSource;
 import com.torratix.xiaoshuo.bean.SourceBean;
 import com.torratix.xiaoshuo.bean.User;
+import com.torratix.xiaoshuo.bean.support.Look;
 import com.torratix.xiaoshuo.bookshelf.BookRepository;
 import com.torratix.xiaoshuo.util.LoadingDialog2;
 import com.torratix.xiaoshuo.util.PreferenceUtil;
@@ -74,6 +75,8 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
     ImageView tv_show;
     @BindView(R.id.tv_data_more)
     TextView tv_data_more;
+    @BindView(R.id.tv_more)
+    TextView tv_more;
     @BindView(R.id.tv_jieshao)
     TextView tv_jieshao;
 
@@ -89,7 +92,7 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
             switch (msg.what) {
                 case 0:
                     LoadingDialog2.dismiss(dialog);
-                    ToastUtils.showToast("网络异常");
+                    ToastUtils.show("网络异常");
                     break;
             }
         }
@@ -279,7 +282,7 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
                         }
 
                         tv_add.setText("添加到书架");
-                        ToastUtils.showToast("移除成功");
+                        ToastUtils.show("移除成功");
                         bookInfo.setIsCollect(false);
                         tv_add.setBackgroundResource(R.drawable.shoucang_shape);
 
@@ -293,7 +296,7 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
                             mPresenter.addBook(bookInfo);
                         }
                         tv_add.setText("从书架移除");
-                        ToastUtils.showToast("收藏成功");
+                        ToastUtils.show("收藏成功");
                         tv_add.setBackgroundResource(R.drawable.shoucang_gray_shape);
                     }
                 }
@@ -302,7 +305,7 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
                 // The full list is swapped in only while three or fewer sources are shown.
                 // Otherwise a "no more" toast appears.
                 if (sources.size() > 3) {
-                    ToastUtils.showToast("暂无更多信息");
+                    ToastUtils.show("暂无更多信息");
                 } else {
                     sources.clear();
                     sourceAdapter.setSources(sources_more);
@@ -328,7 +331,7 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
                 if (bookInfo != null) {
                     shareDialog.show();
                 } else {
-                    ToastUtils.showToast("正在加载书籍...");
+                    ToastUtils.show("正在加载书籍...");
                 }
                 break;
             default:
@@ -368,6 +371,7 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
                 this.bookInfo.last_name = "";
             }
             sourceAdapter.setBook(bookInfo);
+            saveLook(bookInfo);
             // Created only once the book is loaded; the share click depends on this.
             shareDialog = new ShareDialog(this);
 
@@ -412,6 +416,17 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
+     * 记入浏览记录；私密书架上的书记为私密，浏览记录里不显示
+     */
+    private void saveLook(Book book) {
+        Book stored = BookRepository.getInstance().getBookById(book.id);
+        BookRepository.getInstance().saveLook(new Look(book.id, book.name, book.category_id, book.last_id,
+                book.source == null ? null : book.source.getSiteid(), book.novel_name, book.novel_cover,
+                book.last_time, book.last_name, book.initial, false, false, null, null, false, false,
+                stored != null && stored.getIsSm(), false, null, 0, null));
+    }
+
+    /**
      * Sets the shelf button from the stored copy. Only a stored book with isCollect set shows the
      * remove state. Does nothing before bookInfo loads.
      */
@@ -439,7 +454,7 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
                     // For one to three results, a missing novel gives an empty cover URI and an
                     // empty name.
                     iv_book_1.setImageURI(Uri.parse(entities.get(0).novel == null ? "" : entities.get(0).novel.getCover()));
-                    tv_book_name1.setText(entities.get(0).novel == null ? "" : entities.get(0).getNovel().getName());
+                    tv_book_name1.setText(entities.get(0).novel == null ? "" : entities.get(0).novel.getName());
                     setonClick(ll_book_1, entities.get(0));
                     ll_book_1.setVisibility(View.VISIBLE);
                     ll_book_2.setVisibility(View.INVISIBLE);
@@ -448,8 +463,8 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
                 } else if (entities.size() == 2) {
                     iv_book_1.setImageURI(Uri.parse(entities.get(0).novel == null ? "" : entities.get(0).novel.getCover()));
                     iv_book_2.setImageURI(Uri.parse(entities.get(1).novel == null ? "" : entities.get(1).novel.getCover()));
-                    tv_book_name1.setText(entities.get(0).novel == null ? "" : entities.get(0).getNovel().getName());
-                    tv_book_name2.setText(entities.get(1).novel == null ? "" : entities.get(1).getNovel().getName());
+                    tv_book_name1.setText(entities.get(0).novel == null ? "" : entities.get(0).novel.getName());
+                    tv_book_name2.setText(entities.get(1).novel == null ? "" : entities.get(1).novel.getName());
                     setonClick(ll_book_1, entities.get(0));
                     setonClick(ll_book_2, entities.get(1));
                     ll_book_1.setVisibility(View.VISIBLE);
@@ -460,9 +475,9 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
                     iv_book_1.setImageURI(Uri.parse(entities.get(0).novel == null ? "" : entities.get(0).novel.getCover()));
                     iv_book_2.setImageURI(Uri.parse(entities.get(1).novel == null ? "" : entities.get(1).novel.getCover()));
                     iv_book_3.setImageURI(Uri.parse(entities.get(2).novel == null ? "" : entities.get(2).novel.getCover()));
-                    tv_book_name1.setText(entities.get(0).novel == null ? "" : entities.get(0).getNovel().getName());
-                    tv_book_name2.setText(entities.get(1).novel == null ? "" : entities.get(1).getNovel().getName());
-                    tv_book_name3.setText(entities.get(2).novel == null ? "" : entities.get(2).getNovel().getName());
+                    tv_book_name1.setText(entities.get(0).novel == null ? "" : entities.get(0).novel.getName());
+                    tv_book_name2.setText(entities.get(1).novel == null ? "" : entities.get(1).novel.getName());
+                    tv_book_name3.setText(entities.get(2).novel == null ? "" : entities.get(2).novel.getName());
                     setonClick(ll_book_1, entities.get(0));
                     setonClick(ll_book_2, entities.get(1));
                     setonClick(ll_book_3, entities.get(2));
@@ -476,10 +491,10 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
                     iv_book_3.setImageURI(Uri.parse(entities.get(2).novel.getCover()));
                     iv_book_4.setImageURI(Uri.parse(entities.get(3).novel.getCover()));
 
-                    tv_book_name1.setText(entities.get(0).getNovel().getName());
-                    tv_book_name2.setText(entities.get(1).getNovel().getName());
-                    tv_book_name3.setText(entities.get(2).getNovel().getName());
-                    tv_book_name4.setText(entities.get(3).getNovel().getName());
+                    tv_book_name1.setText(entities.get(0).novel.getName());
+                    tv_book_name2.setText(entities.get(1).novel.getName());
+                    tv_book_name3.setText(entities.get(2).novel.getName());
+                    tv_book_name4.setText(entities.get(3).novel.getName());
 
                     setonClick(ll_book_1, entities.get(0));
                     setonClick(ll_book_2, entities.get(1));

@@ -24,12 +24,12 @@ public class CallBackActivity_ViewBinding<T extends CallBackActivity> implements
   public CallBackActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.niceSpinner = Utils.b(source, R.id.nice_spinner, "field 'niceSpinner'", MaterialSpinner.class);
-    target.tv_title = Utils.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.iv_back = Utils.b(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.et_content = Utils.b(source, R.id.et_content, "field 'et_content'", EditText.class);
-    target.et_mobile = Utils.b(source, R.id.et_mobile, "field 'et_mobile'", EditText.class);
-    target.tv_submit = Utils.b(source, R.id.tv_submit, "field 'tv_submit'", TextView.class);
+    target.niceSpinner = Utils.findRequiredViewAsType(source, R.id.nice_spinner, "field 'niceSpinner'", MaterialSpinner.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.et_content = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'et_content'", EditText.class);
+    target.et_mobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'et_mobile'", EditText.class);
+    target.tv_submit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tv_submit'", TextView.class);
   }
 
   @Override

@@ -24,11 +24,11 @@ public class ChangeSourceActivity_ViewBinding<T extends ChangeSourceActivity> im
   public ChangeSourceActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tv_title = Utils.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.iv_back = Utils.b(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.lv_source = Utils.b(source, R.id.lv_source, "field 'lv_source'", ListView.class);
-    target.tv_num = Utils.b(source, R.id.tv_num, "field 'tv_num'", TextView.class);
-    target.ll_all = Utils.b(source, R.id.ll_all, "field 'll_all'", LinearLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.lv_source = Utils.findRequiredViewAsType(source, R.id.lv_source, "field 'lv_source'", ListView.class);
+    target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+    target.ll_all = Utils.findRequiredViewAsType(source, R.id.ll_all, "field 'll_all'", LinearLayout.class);
   }
 
   @Override

@@ -45,7 +45,7 @@ public class DownLoadActivity extends BaseActivity {
   @Override protected void onInitView(Bundle savedInstanceState) {
     tv_title.setText("下载任务");
     iv_back.setVisibility(View.VISIBLE);
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
     dao = new DownloadDao(this);
     // The receiver registers itself in registerAction. onDestroy unregisters it only while it is
     // non-null and then nulls it, so unregistering happens once.
@@ -75,7 +75,7 @@ public class DownLoadActivity extends BaseActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    EventBus.a().c(this);
+    EventBus.getDefault().unregister(this);
     if (receiver != null) {
       unregisterReceiver(receiver);
       receiver = null;

@@ -23,10 +23,10 @@ public class DownLoadActivity_ViewBinding<T extends DownLoadActivity> implements
   public DownLoadActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tv_title = Utils.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.iv_back = Utils.b(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
     // The view must be a ListView in activity_down_load to match the field type.
-    target.lv_data = Utils.b(source, R.id.lv_data, "field 'lv_data'", ListView.class);
+    target.lv_data = Utils.findRequiredViewAsType(source, R.id.lv_data, "field 'lv_data'", ListView.class);
   }
 
   @Override

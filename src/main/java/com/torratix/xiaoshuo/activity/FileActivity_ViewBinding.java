@@ -23,9 +23,9 @@ public class FileActivity_ViewBinding<T extends FileActivity> implements Unbinde
   public FileActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.lv_file = Utils.b(source, R.id.lv_file, "field 'lv_file'", ListView.class);
-    target.tv_title = Utils.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.iv_back = Utils.b(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.lv_file = Utils.findRequiredViewAsType(source, R.id.lv_file, "field 'lv_file'", ListView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
   }
 
   @Override

@@ -231,6 +231,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The file picker (ll_local) answers here; the shelf turns the picked files into books.
+        if (requestCode == 1000 && BookListFragment.currentInstance != null) {
+            BookListFragment.currentInstance.onActivityResult(requestCode, resultCode, data);
+        }
         // Forwards results to UMShareAPI so sharing flows receive their callbacks.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
@@ -269,10 +273,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 break;
             case R.id.ll_book:
                 menu.e();
-                // Relies on the static BookListFragment.instance having been set before this row
+                // Relies on the static BookListFragment.currentInstance having been set before this row
                 // is tapped.
-                BookListFragment.instance.syncBookshelf();
-                BookListFragment.instance.lazyLoad();
+                BookListFragment.currentInstance.syncBookshelf();
+                BookListFragment.currentInstance.lazyLoad();
                 break;
             //检查更新
             case R.id.ll_updata:

@@ -1,12 +1,13 @@
 package com.torratix.xiaoshuo.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,10 +22,11 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.e.a.a_2;
-import com.e.c.b_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
+import com.hss01248.net.n.l;
 import com.hss01248.net.n.n;
 import com.hss01248.net.p.d_2;
 import com.hss01248.net.p.f_2;
@@ -40,6 +42,7 @@ import com.torratix.xiaoshuo.fragment.FindFragment;
 import com.torratix.xiaoshuo.service.DownloadBookService;
 import com.torratix.xiaoshuo.util.PreferenceUtil;
 import com.torratix.xiaoshuo.util.ToastUtils;
+import com.torratix.xiaoshuo.view.UpDataDialog;
 import com.torratix.xiaoshuo.view.dialog.LoadingDialog;
 import com.torratix.xiaoshuo.view.file.LFilePicker;
 import com.umeng.socialize.UMAuthListener;
@@ -47,6 +50,9 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Main screen with the bookshelf / discover tabs, a sliding side menu and third-party login.
@@ -335,6 +341,10 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The file picker (ll_local) answers here; the shelf turns the picked files into books.
+        if (requestCode == 1000 && BookListFragment.currentInstance != null) {
+            BookListFragment.currentInstance.onActivityResult(requestCode, resultCode, data);
+        }
         // UMShareAPI needs the activity result to deliver the QQ/WeChat outcome to umAuthListener.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
@@ -394,10 +404,10 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.ll_book:
                 this.menu.e();
-                // This uses the static BookListFragment.instance, so the bookshelf fragment must
+                // This uses the static BookListFragment.currentInstance, so the bookshelf fragment must
                 // already exist.
-                BookListFragment.instance.resetBookshelf();
-                BookListFragment.instance.reloadBooks();
+                BookListFragment.currentInstance.syncBookshelf();
+                BookListFragment.currentInstance.lazyLoad();
                 break;
             case R.id.ll_set:
                 //阅读习惯
@@ -436,13 +446,41 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
     }
 
     public void checkUpdata(boolean isDots) {
+        checkUpdata(this, isDots);
+    }
+
+    /**
+     * /system/version.json: a version other than this app's opens UpDataDialog. Asked from a menu
+     * (isDots), an app that is up to date says so; the check at start stays silent then.
+     */
+    public static void checkUpdata(final Activity activity, final boolean isDots) {
+        com.hss01248.net.p.a_2.a("/system/version.json")
+                .j(1)
+                .e(new f_2<String>() {
+                    @Override
+                    public void onSuccess(String t, String errorMsg, boolean cacheData) {
+                        try {
+                            JSONObject android = new JSONObject(t).getJSONObject("android");
+                            String newV = android.getString("new");
+                            if (!newV.equals(l.a(activity).c())) {
+                                new UpDataDialog(activity, android.getString("info"), newV,
+                                        android.getString("file"), android.getString("isForce")).show();
+                            } else if (isDots) {
+                                ToastUtils.show("您已是最新版");
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                })
+                .c();
     }
 
     /**
      * Tab order is fixed: position 0 is the bookshelf and 1 is discover. The count comes from
      * tabs, so a new tab needs both a title here and a branch in getItem.
      */
-    public static class TabsAdapter extends ai {
+    public static class TabsAdapter extends FragmentPagerAdapter {
 
         private String[] tabs = new String[]{"书架", "发现"};
 
@@ -490,54 +528,54 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
      * second step ends.
      */
     private void dismissLogin() {
-        b_2.a(tv_wx)
-                .a(300)
-                .n(200)
-                .a(anticipation)
-                .a(new a_2.a_3() {
+        ViewPropertyAnimator.animate(tv_wx)
+                .setDuration(300)
+                .translationYBy(200)
+                .setInterpolator(anticipation)
+                .setListener(new Animator.AnimatorListener() {
 
                     @Override
-                    public void onAnimationEnd(a_2 animation) {
-                        b_2.a(tv_qq)
-                                .a(300)
-                                .n(200)
-                                .a(anticipation)
-                                .a(new a_2.a_3() {
+                    public void onAnimationEnd(Animator animation) {
+                        ViewPropertyAnimator.animate(tv_qq)
+                                .setDuration(300)
+                                .translationYBy(200)
+                                .setInterpolator(anticipation)
+                                .setListener(new Animator.AnimatorListener() {
 
                                     @Override
-                                    public void onAnimationEnd(a_2 animation) {
+                                    public void onAnimationEnd(Animator animation) {
                                         rl_login.setVisibility(View.GONE);
                                         rl_login.setEnabled(true);
                                     }
 
                                     @Override
-                                    public void onAnimationStart(a_2 animation) {
+                                    public void onAnimationStart(Animator animation) {
 
                                     }
 
                                     @Override
-                                    public void onAnimationCancel(a_2 animation) {
+                                    public void onAnimationCancel(Animator animation) {
 
                                     }
 
                                     @Override
-                                    public void onAnimationRepeat(a_2 animation) {
+                                    public void onAnimationRepeat(Animator animation) {
 
                                     }
                                 });
                     }
 
                     @Override
-                    public void onAnimationStart(a_2 animation) {
+                    public void onAnimationStart(Animator animation) {
                         rl_login.setEnabled(false);
                     }
 
                     @Override
-                    public void onAnimationCancel(a_2 animation) {
+                    public void onAnimationCancel(Animator animation) {
                     }
 
                     @Override
-                    public void onAnimationRepeat(a_2 animation) {
+                    public void onAnimationRepeat(Animator animation) {
                     }
                 });
     }
@@ -548,55 +586,55 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
      * ends, so an outside tap cannot start dismissLogin mid-sequence.
      */
     private void showLogin() {
-        b_2.a(tv_qq)
-                .a(300)
-                .n(-200)
-                .a(overshoot)
-                .a(new a_2.a_3() {
+        ViewPropertyAnimator.animate(tv_qq)
+                .setDuration(300)
+                .translationYBy(-200)
+                .setInterpolator(overshoot)
+                .setListener(new Animator.AnimatorListener() {
 
                     @Override
-                    public void onAnimationEnd(a_2 animation) {
-                        b_2.a(tv_wx)
-                                .a(300)
-                                .n(-200)
-                                .a(overshoot)
-                                .a(new a_2.a_3() {
+                    public void onAnimationEnd(Animator animation) {
+                        ViewPropertyAnimator.animate(tv_wx)
+                                .setDuration(300)
+                                .translationYBy(-200)
+                                .setInterpolator(overshoot)
+                                .setListener(new Animator.AnimatorListener() {
 
                                     @Override
-                                    public void onAnimationEnd(a_2 animation) {
+                                    public void onAnimationEnd(Animator animation) {
                                         rl_login.setEnabled(true);
                                     }
 
                                     @Override
-                                    public void onAnimationStart(a_2 animation) {
+                                    public void onAnimationStart(Animator animation) {
 
                                     }
 
                                     @Override
-                                    public void onAnimationCancel(a_2 animation) {
+                                    public void onAnimationCancel(Animator animation) {
 
                                     }
 
                                     @Override
-                                    public void onAnimationRepeat(a_2 animation) {
+                                    public void onAnimationRepeat(Animator animation) {
 
                                     }
                                 });
                     }
 
                     @Override
-                    public void onAnimationStart(a_2 animation) {
+                    public void onAnimationStart(Animator animation) {
                         rl_login.setEnabled(false);
                         rl_login.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void onAnimationCancel(a_2 animation) {
+                    public void onAnimationCancel(Animator animation) {
 
                     }
 
                     @Override
-                    public void onAnimationRepeat(a_2 animation) {
+                    public void onAnimationRepeat(Animator animation) {
 
                     }
                 });
@@ -646,7 +684,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
     private void loginComplete() {
         rl_login.setVisibility(View.GONE);
         rl_login.setEnabled(true);
-        BookListFragment.instance.onUserLogin();
+        BookListFragment.currentInstance.lazyLoad();
     }
 
     private void refreshUserInfo(User user) {

@@ -180,6 +180,8 @@ public class ScanFileActivity extends BaseActivity {
      * stopped, the dialog is dismissed and FileService is started.
      */
     private void dealFirstTask() {
+        // The dialog is made before the scan thread starts, because the thread and the handler use it.
+        dialog=new ScanDialog(this,"正在扫描txt文件，已扫描到"+0+"本");
         new Thread() {
             public void run() {
                 // Rebuilt for each scan.
@@ -196,7 +198,6 @@ public class ScanFileActivity extends BaseActivity {
 
             ;
         }.start();
-        dialog=new ScanDialog(this,"正在扫描txt文件，已扫描到"+0+"本");
         dialog.tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -216,6 +217,10 @@ public class ScanFileActivity extends BaseActivity {
         LinkedList<File> list = new LinkedList<File>();
         File dir = new File(strPath);
         File[] file = dir.listFiles();
+        // null when the root can't be read (no storage permission): nothing to scan
+        if (file == null) {
+            return;
+        }
         for (int i = 0; i < file.length; i++) {
             if (!isOpen) {
                 return;
@@ -304,7 +309,7 @@ public class ScanFileActivity extends BaseActivity {
      * The id is the absolute path. replace removes every ".txt", so "a.txt" gives "a" and
      * "a.txt.txt" also gives "a".
      */
-    private List<Book> convertCollBook(List<File> files) {
+    public static List<Book> convertCollBook(List<File> files) {
         List<Book> books = new ArrayList<>(files.size());
         Book book;
         for (File file : files) {
@@ -315,6 +320,8 @@ public class ScanFileActivity extends BaseActivity {
                 book.setId(file.getAbsolutePath());
                 book.setTitle(file.getName().replace(".txt",""));
                 book.setNovel_name(file.getName().replace(".txt",""));
+                // No cover: an empty one, since the shelf rows parse it as a Uri.
+                book.setNovel_cover("");
                 book.setLastChapter("开始阅读");
                 // Local time written with a literal "T" between date and time.
                 book.setLastRead(DateUtils.format(System.currentTimeMillis(),"yyyy-MM-dd'T'HH:mm:ss"));

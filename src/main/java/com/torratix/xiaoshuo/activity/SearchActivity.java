@@ -109,12 +109,12 @@ public class SearchActivity extends BaseActivity implements SearchView {
         lv_data.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The tapped book's getNovel() must be non-null, since its id is passed to the
+                // The tapped book's novel must be non-null, since its id is passed to the
                 // detail screen.
                 Book bean = (Book) adapter.getItem(position);
 
                 Intent intent = new Intent(SearchActivity.this, BookDetailActivity.class);
-                intent.putExtra("novelid", bean.getNovel().getId());
+                intent.putExtra("novelid", bean.novel.getId());
                 startActivity(intent);
             }
         });

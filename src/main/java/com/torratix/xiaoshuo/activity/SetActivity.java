@@ -124,8 +124,8 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // The setting is saved as soon as the switch changes. The shelf is then reloaded
                 // through BookListFragment.currentInstance, which must be set at that point.
-                ReadSettingManager.getInstance().setUpData(b);
-                BookListFragment.currentInstance.reloadBooks();
+                ReadSettingManager.getInstance().setUpdata(b);
+                BookListFragment.currentInstance.noData();
 
             }
         });
@@ -209,7 +209,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
 
                     }
                 });}else {
-                    ToastUtils.showToast("您未登录,不需要退出");
+                    ToastUtils.show("您未登录,不需要退出");
                 }
                 break;
             case R.id.ll_cache:
@@ -222,7 +222,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
                         CacheUtils.clearCache(SetActivity.this);
                         // The label is set directly rather than by measuring the directory again.
                         tv_cache.setText("0K");
-                        ToastUtils.showToast("清除成功");
+                        ToastUtils.show("清除成功");
                         tipDialog.dismiss();
                     }
                 });
@@ -234,6 +234,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void checkUpdata() {
+        MainTabActivity.checkUpdata(this, true);
     }
 
     public static SetActivity instance;

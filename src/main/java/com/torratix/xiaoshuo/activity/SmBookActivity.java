@@ -89,7 +89,7 @@ public class SmBookActivity extends BaseActivity {
                         ReadActivity.startActivity(SmBookActivity.this, book.getId(), book.getIsLocal());
 
                     } else {
-                        ToastUtils.showToast("书籍已被移动位置或已损坏,请重新添加");
+                        ToastUtils.show("书籍已被移动位置或已损坏,请重新添加");
 
                     }
 
@@ -103,8 +103,7 @@ public class SmBookActivity extends BaseActivity {
                 Intent intent=new Intent(SmBookActivity.this,BacthActivity.class);
                 intent.putExtra("type",1);
                 startActivity(intent);
-                // Returning false tells the ListView the long press was not consumed.
-                return false;
+                return true;
             }
         });
 

@@ -17,7 +17,7 @@ import com.torratix.xiaoshuo.bean.News;
 import com.torratix.xiaoshuo.bean.Site;
 import com.torratix.xiaoshuo.present.splash.SplashPresenter;
 import com.torratix.xiaoshuo.present.splash.SplashView;
-import com.torratix.xiaoshuo.source.SourceManager;
+import com.torratix.xiaoshuo.source.SiteRepository;
 import com.torratix.xiaoshuo.util.PreferenceUtil;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
@@ -72,7 +72,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SplashAD
         splashHolder = (ImageView) findViewById(R.id.splash_holder);
         fetchSplashAD(this, container, skipView, "YOUR_AD_APP_ID", "YOUR_AD_POS_ID", this, 0);
         mPresenter = new SplashPresenter(this);
-        // The results come back through getSource and getRule, which pass them to SourceManager.
+        // The results come back through getSource and getRule, which pass them to SiteRepository.
         mPresenter.getSource();
 
 
@@ -111,13 +111,13 @@ public class SplashActivity extends BaseActivity implements SplashView, SplashAD
 
     @Override
     public void getSource(List<Site> site) {
-        SourceManager.saveSites(site);
+        SiteRepository.saveSites(site);
 
     }
 
     @Override
     public void getRule(List<ChapterRule> rules) {
-        SourceManager.saveRules(rules);
+        SiteRepository.saveRules(rules);
 
     }
 

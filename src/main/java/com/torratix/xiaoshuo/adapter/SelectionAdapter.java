@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.torratix.xiaoshuo.adapter.base.BaseListAdapter;
+import com.torratix.xiaoshuo.adapter2.BaseListAdapter;
 import com.torratix.xiaoshuo.adapter2.ItemViewHolder;
 import com.torratix.xiaoshuo.adapter2.ReadBgViewHolder;
 

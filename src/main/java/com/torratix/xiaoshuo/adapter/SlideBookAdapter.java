@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +14,6 @@ import com.torratix.xiaoshuo.R;
 import com.torratix.xiaoshuo.bean.Book;
 import com.torratix.xiaoshuo.bookshelf.BookRepository;
 import com.torratix.xiaoshuo.constant.PathConstants;
-import com.torratix.xiaoshuo.fragment.BookListFragment;
 import com.torratix.xiaoshuo.util.TimeFormatter;
 import com.torratix.xiaoshuo.view.SlideDeleteView;
 
@@ -61,7 +61,7 @@ public class SlideBookAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
+    public View getView(final int position, View convertView, final ViewGroup parent) {
         SlideBookViewHolder holder;
         // convertView only ever comes from the SlideDeleteView built below, so the cast holds for
         // recycled rows.
@@ -99,31 +99,36 @@ public class SlideBookAdapter extends BaseAdapter {
         }
 
 
+        // The row consumes the touches, so tap and long press are handed on to the list's listeners.
         holder.holderLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               new File(book.getId()).renameTo(new File("." + book.getId()));
-                notifyDataSetChanged();
+               new File(PathConstants.BOOK_PATH, book.getId()).renameTo(new File(PathConstants.BOOK_PATH, "." + book.getId()));
+                ((AdapterView<?>) parent).performItemClick(view, position, position);
+            }
+        });
+        holder.holderLayout.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View view) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                return list.getOnItemLongClickListener() != null
+                        && list.getOnItemLongClickListener().onItemLongClick(list, view, position, position);
             }
         });
 
         holder.smButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               // This renames the dot-prefixed file in BOOK_PATH back to the plain book id. The
-               // rename happens even when the steps below are skipped.
+               // This renames the dot-prefixed file in BOOK_PATH back to the plain book id, and the
+               // flag is cleared with it.
                new File(PathConstants.BOOK_PATH, "." + book.getId())
                     .renameTo(new File(PathConstants.BOOK_PATH, book.getId()));
-                // The flag is cleared, the book saved and the row removed only while a
-                // BookListFragment instance exists.
-                if(BookListFragment.currentInstance != null){
-                    book.setIsSm(false);
-                    BookRepository.getInstance().saveBook(book);
-                    // This removes the book from the list the caller passed in, so the caller's
-                    // list shrinks too.
-                    books.remove(book);
-                    notifyDataSetChanged();
-                }
+                book.setIsSm(false);
+                BookRepository.getInstance().saveBook(book);
+                // This removes the book from the list the caller passed in, so the caller's
+                // list shrinks too.
+                books.remove(book);
+                notifyDataSetChanged();
             }
         });
         return slideView;

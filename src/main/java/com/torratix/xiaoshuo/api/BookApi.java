@@ -1,6 +1,6 @@
 package com.torratix.xiaoshuo.api;
 
-import c.a.af;
+import io.reactivex.Single;
 
 import com.torratix.xiaoshuo.bean.Chapters;
 
@@ -17,11 +17,11 @@ public interface BookApi {
      * 按地址请求
      */
     @GET("{url}")
-    af<String> getByUrl(@Path(value = "url") String url);
+    Single<String> getByUrl(@Path(value = "url") String url);
 
     /**
      * 获取章节目录
      */
     @GET("novel/dir.json")
-    af<Chapters> getChapterList(@Query("novelid") String novelId, @Query("siteid") String siteid);
+    Single<Chapters> getChapterList(@Query("novelid") String novelId, @Query("siteid") String siteid);
 }

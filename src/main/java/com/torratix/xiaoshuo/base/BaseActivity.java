@@ -59,6 +59,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (getLayoutId() != 0) {
             setContentView(getLayoutId());
             install();
+            registerNetChangeReceiver();
             activityManagerUtil = com.hss01248.net.n.a_2.a();
             activityManagerUtil.a(this);//添加Activity到堆栈
             // Binding must follow setContentView so the views exist. onInitView, onEvent and
@@ -127,8 +128,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             return;
         }
 
-        // A default of 0 gives a huge offset, so the first ad is never throttled. This method only
-        // reads the timestamp.
+        // A default of 0 gives a huge offset, so the first ad is never throttled.
         long lastShowAt = PreferenceUtil.getInstance().getLong("LAST_SHOW_AD_AT", 0L);
         long offset = System.currentTimeMillis() - lastShowAt;
         // 1000 * 60 * 30 = 1,800,000 ms, which is 30 minutes.
@@ -137,6 +137,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             return;
         }
         Log.e("BaseActivity", "Load Splash Ad");
+        // Stamped when the splash is shown, so it comes back at most every 30 minutes even when
+        // no ad is presented (SplashActivity stamps it again on a presented ad).
+        PreferenceUtil.getInstance().putLong("LAST_SHOW_AD_AT", System.currentTimeMillis());
         SplashActivity.show(this);
     }
 

@@ -44,8 +44,8 @@ public abstract class BaseFragment extends Fragment {
 
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         if (isVisibleToUser) {
             lazyLoad();
@@ -59,16 +59,16 @@ public abstract class BaseFragment extends Fragment {
     protected abstract void initData();
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         //初始化数据
         initData();
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        context = r();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getActivity();
     }
 
     @Override
@@ -84,7 +84,7 @@ public abstract class BaseFragment extends Fragment {
 
     private void lazyLoad() {
         //这里进行双重标记判断,是因为setUserVisibleHint会多次回调,并且会在onCreateView执行前回调,必须确保onCreateView加载完毕且页面可见,才加载数据
-        if (I() && !isDataLoaded && isViewCreated) {
+        if (getUserVisibleHint() && !isDataLoaded && isViewCreated) {
             // Set before loadData, so a nested call during loading does not load twice.
             isDataLoaded = true;
             loadData();
@@ -92,8 +92,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
         }

@@ -1,6 +1,6 @@
 package com.torratix.xiaoshuo.bean;
 
-import c.a.af;
+import io.reactivex.Single;
 
 import com.torratix.xiaoshuo.api.BookApi;
 import com.torratix.xiaoshuo.api.RetrofitClient;
@@ -38,12 +38,12 @@ public class RemoteRepository {
     }
 
     //=========================网络API===============================
-    public af<List<BookChapterBean>> getBookChapters(String id, String sitiid) {
+    public Single<List<BookChapterBean>> getBookChapters(String id, String sitiid) {
         // The lambda drops the wrapper's status and info and keeps only the chapter list.
-        return mBookApi.getChapterList(id, sitiid).h(data -> data.data);
+        return mBookApi.getChapterList(id, sitiid).map(data -> data.data);
     }
 
-    public af<String> getChapterInfo(String url) {
+    public Single<String> getChapterInfo(String url) {
         return mBookApi.getByUrl(url);
     }
 

@@ -75,9 +75,11 @@ public class BookRepository {
 
     //删除书籍，包括文件夹
     public void deleteBook(String bookId) {
-        // Removes the row, then the cache folder named by the same id under BOOK_CACHE_PATH.
+        // Removes the row, then the cache folder named by the same id under BOOK_CACHE_PATH, plain
+        // or hidden (a private book's).
         bookDao.deleteByKey(bookId);
         FileUtils.deleteFolder(PathConstants.BOOK_CACHE_PATH + bookId);
+        FileUtils.deleteFolder(PathConstants.BOOK_CACHE_PATH + "." + bookId);
     }
 
     public void saveChapters(final List<BookChapterBean> data) {
@@ -128,7 +130,7 @@ public class BookRepository {
 
     public BookRecordBean getRecordByBookId(String bookId) {
 
-        return daoSession.getBookRecordBeanDao().queryBuilder().where(BookRecordBeanDao.Properties.BookId.a(bookId)).k();
+        return daoSession.getBookRecordBeanDao().queryBuilder().where(BookRecordBeanDao.Properties.BookId.eq(bookId)).unique();
     }
 
     public void saveRecord(BookRecordBean bookRecordBean) {
@@ -144,7 +146,7 @@ public class BookRepository {
             bookDao.insertOrReplaceInTx(book);
         }
         if (BookListFragment.currentInstance != null) {
-            BookListFragment.currentInstance.reloadBooks();
+            BookListFragment.currentInstance.noData();
         }
     }
     /**
@@ -177,27 +179,27 @@ public class BookRepository {
         bookDao.insertOrReplaceInTx(books);
 
         if (BookListFragment.currentInstance != null) {
-            BookListFragment.currentInstance.reloadBooks();
+            BookListFragment.currentInstance.noData();
         }
     }
 
     public List<Book> getBooksByLastTime() {
 
-        return bookDao.queryBuilder().b(BookDao.Properties.Last_time).g();
+        return bookDao.queryBuilder().orderDesc(BookDao.Properties.Last_time).list();
 
     }
  //获取lookbook表按时间排序
     public List<Look> getLooksByLastTime() {
 
-        return daoSession.getLookDao().queryBuilder().b(LookDao.Properties.Last_time).g();
+        return daoSession.getLookDao().queryBuilder().orderDesc(LookDao.Properties.Last_time).list();
 
     }
 
 
     public Book getBookById(String id) {
         return bookDao.queryBuilder()
-                .where(BookDao.Properties.Id.a(id))
-                .k();
+                .where(BookDao.Properties.Id.eq(id))
+                .unique();
 
 
     }
@@ -207,7 +209,7 @@ public class BookRepository {
         bookDao.delete(book);
 
         if (BookListFragment.currentInstance != null) {
-            BookListFragment.currentInstance.reloadBooks();
+            BookListFragment.currentInstance.noData();
         }
     }
 
@@ -242,15 +244,15 @@ public class BookRepository {
 
     public List<BookChapterBean> getChapters(String bookId,String siteid) {
 
-        return daoSession.getBookChapterBeanDao().queryBuilder().where(BookChapterBeanDao.Properties.BookId.a(bookId)
-                , BookChapterBeanDao.Properties.Siteid.a(siteid))
-                .g();
+        return daoSession.getBookChapterBeanDao().queryBuilder().where(BookChapterBeanDao.Properties.BookId.eq(bookId)
+                , BookChapterBeanDao.Properties.Siteid.eq(siteid))
+                .list();
     }
     //保存用户信息
     public void saveUser(User user) {
         // Updates when a user with the same userid is already stored, and inserts otherwise.
         if (daoSession.getUserDao().queryBuilder()
-                .where(UserDao.Properties.Userid.a(user.getUserid())).k() != null) {
+                .where(UserDao.Properties.Userid.eq(user.getUserid())).unique() != null) {
             daoSession.getUserDao().update(user);
         } else {
             daoSession.getUserDao().insertOrReplace(user);
@@ -260,7 +262,7 @@ public class BookRepository {
     //获取用户信息,单用户
     public User getUser() {
         // No filter or order is applied, so this relies on at most one user row being kept.
-        return daoSession.getUserDao().queryBuilder().k();
+        return daoSession.getUserDao().queryBuilder().unique();
     }
 
     //清除所有用户
@@ -274,7 +276,7 @@ public class BookRepository {
     }
     //获取锁屏信息
     public Lock getLock(){
-        return daoSession.getLockDao().queryBuilder().k();
+        return daoSession.getLockDao().queryBuilder().unique();
     }
     //清除锁屏信息
     public void clearLocks(){
@@ -293,11 +295,11 @@ public class BookRepository {
 
     //获取关键字
     public List<KeyWord> getKeyWords(){
-        return daoSession.getKeyWordDao().queryBuilder().g();
+        return daoSession.getKeyWordDao().queryBuilder().list();
     }
     //获取下载状态
     public DownBean getDownBeanByNovelId(String novelId){
         return daoSession.getDownBeanDao().queryBuilder()
-                .where(DownBeanDao.Properties.NovelId.a(novelId)).k();
+                .where(DownBeanDao.Properties.NovelId.eq(novelId)).unique();
     }
 }

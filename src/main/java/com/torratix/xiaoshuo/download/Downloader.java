@@ -245,7 +245,7 @@ public class Downloader {
 					result1 += splitStrList1[i]+"\n";
 				}
 				com.hss01248.net.p.d_2.b("下载存储中1..."+chapterName);
-				BookRepository.getInstance().saveChapter(bookId, chapterName, result1,book.getSiteid());
+				BookRepository.getInstance().saveChapterFile(bookId, chapterName, result1,book.getSiteid());
 				requestResult[0] = 1;
 			}
 		} catch (IOException e) {
@@ -306,7 +306,7 @@ public class Downloader {
 					fetchAndSaveChapter(i,chapters.get(i).getUrl(), chapters.get(i).getName(),book.getSiteid());
 					downloadStore.updateInfos(threadId, i, bookId);
 				}
-				downloadStore.updateLocalInfo("" + i, 1,
+				downloadStore.updateLocalInfo("" + (i + 1), 1,
 						bookId);
 				com.hss01248.net.p.d_2.b(i+"======="+chapterCount);
 				Message msg = Message.obtain();
@@ -401,7 +401,7 @@ public class Downloader {
 						result1 += splitStrList1[i]+"\n";
 					}
 					com.hss01248.net.p.d_2.b("下载存储中2..."+chapterName);
-					BookRepository.getInstance().saveChapter(bookId, chapterName, result1,siteId);
+					BookRepository.getInstance().saveChapterFile(bookId, chapterName, result1,siteId);
 					requestResult[0] = 1;
 				}
 			} catch (IOException e) {

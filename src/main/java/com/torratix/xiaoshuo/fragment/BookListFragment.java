@@ -24,6 +24,7 @@ import com.torratix.xiaoshuo.adapter.BookListAdapter;
 import com.torratix.xiaoshuo.activity.LocalBookActivity;
 import com.torratix.xiaoshuo.activity.LockActivity;
 import com.torratix.xiaoshuo.activity.MainTabActivity;
+import com.torratix.xiaoshuo.activity.ScanFileActivity;
 import com.torratix.xiaoshuo.activity.SetLockActivity;
 import com.torratix.xiaoshuo.activity.SmBookActivity;
 import com.torratix.xiaoshuo.activity.TypeActivity;
@@ -45,6 +46,7 @@ import com.torratix.xiaoshuo.present.splash.SplashPresenter;
 import com.torratix.xiaoshuo.present.splash.SplashView;
 import com.torratix.xiaoshuo.view.dialog.BookDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -127,11 +129,11 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
 
                     }
                 }
-                // yf books are not counted in this check. Unlike showBook2 and showBook3, a shelf
-                // holding only yf books also takes this branch and returns before the footer
-                // counts are set.
-                if (booksnew.size() == 0 && smbook.size() == 0 && localbook.size() == 0) {
+                // An empty shelf stops the refresh here, as showBook2 and showBook3 do.
+                if (booksnew.size() == 0 && smbook.size() == 0 && localbook.size() == 0 && yfbook.size() == 0) {
                     ll_empty.setVisibility(View.VISIBLE);
+                    bookAdapter.setBooks(booksnew);
+                    swipeToLoadLayout.setRefreshing(false);
                     return;
                 } else {
                     if (smbook.size() == 0) {
@@ -183,8 +185,8 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -237,8 +239,8 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     protected int getLayoutId() {
-        // currentInstance is set when the layout is requested and cleared in N(), so it is only
-        // non-null between those two calls.
+        // currentInstance is set when the layout is requested and cleared in onDestroyView(), so it
+        // is only non-null between those two calls.
         currentInstance = this;
         return R.layout.fragment_book_list;
     }
@@ -286,9 +288,8 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
         if (books.size() == 0) {
             ll_empty.setVisibility(View.VISIBLE);
         } else {
-            if (booksnew.size() == 0 && smbook.size() == 0 && localbook.size() == 0) {
+            if (booksnew.size() == 0 && smbook.size() == 0 && localbook.size() == 0 && yfbook.size() == 0) {
                 ll_empty.setVisibility(View.VISIBLE);
-                return;
             } else {
                 if (smbook.size() == 0) {
                     smLayout.setVisibility(View.GONE);
@@ -305,11 +306,11 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
                 } else {
                     yfLayout.setVisibility(View.VISIBLE);
                 }
+                localCountText.setText(localbook.size() + "本书");
+                smCountText.setText(smbook.size() + "本书");
+                yfCountText.setText(yfbook.size() + "本书");
+                ll_empty.setVisibility(View.GONE);
             }
-            localCountText.setText(localbook.size() + "本书");
-            smCountText.setText(smbook.size() + "本书");
-            yfCountText.setText(yfbook.size() + "本书");
-            ll_empty.setVisibility(View.GONE);
         }
         bookAdapter = new BookListAdapter(getActivity(), booksnew);
         lv_data.setAdapter(bookAdapter);
@@ -402,8 +403,8 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
 
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops the presenter and the static instance reference set in getLayoutId.
         this.splashPresenter = null;
         currentInstance = null;
@@ -418,12 +419,16 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                // Request 1000 returns a "paths" string list, and each path is shown in a toast.
+                // Request 1000 (the file picker, result forwarded by the main screen) returns a
+                // "paths" string list; the files become local books on the shelf.
                 case 1000:
                     List<String> p = data.getStringArrayListExtra("paths");
+                    List<File> files = new ArrayList<>();
                     for (String path : p) {
-                        Toast.makeText(getActivity(), path, Toast.LENGTH_SHORT).show();
+                        files.add(new File(path));
                     }
+                    BookRepository.getInstance().saveBooks(ScanFileActivity.convertCollBook(files));
+                    ToastUtils.show("成功加入书架:" + files.size() + "本");
                     break;
             }
         }
@@ -483,8 +488,10 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
                     }
                 }
             }
-            if (booksnew.size() == 0 && smbook.size() == 0 && localbook.size() == 0) {
+            if (booksnew.size() == 0 && smbook.size() == 0 && localbook.size() == 0 && yfbook.size() == 0) {
                 ll_empty.setVisibility(View.VISIBLE);
+                bookAdapter.setBooks(booksnew);
+                swipeToLoadLayout.setRefreshing(false);
                 return;
             } else {
                 if (smbook.size() == 0) {
@@ -569,12 +576,12 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
                 // A local copy is only rewritten when it has a last-update time. For a book
                 // without one, the isCollect flag set above is not saved.
                 if (book1.getLast_time() != null) {
-                    d_2.b("=====2===name:" + book1.getLast_name() + "===" + book.getLast().getName());
+                    d_2.b("=====2===name:" + book1.getLast_name() + "===" + book.last.name);
                     // A different latest chapter name counts as an update. Its name and time are
                     // copied over, and isUpdate is set so the shelf can flag the book.
-                    if (!book1.getLast_name().equals(book.getLast().getName())) {
-                        book1.setLast_name(book.getLast().getName());
-                        book1.setLast_time(book.getLast().getTime());
+                    if (!book1.getLast_name().equals(book.last.name)) {
+                        book1.setLast_name(book.last.name);
+                        book1.setLast_time(book.last.time);
                         book1.setIsUpdate(true);
                     }
                     BookRepository.getInstance().getBookDao().insertOrReplaceInTx(book1);
@@ -614,6 +621,8 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
         } else {
             if (booksnew.size() == 0 && smbook.size() == 0 && localbook.size() == 0 && yfbook.size() == 0) {
                 ll_empty.setVisibility(View.VISIBLE);
+                bookAdapter.setBooks(booksnew);
+                swipeToLoadLayout.setRefreshing(false);
                 return;
             } else {
                 if (smbook.size() == 0) {
@@ -674,8 +683,10 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
                     }
                 }
             }
-            if (booksnew.size() == 0 && smbook.size() == 0 && localbook.size() == 0) {
+            if (booksnew.size() == 0 && smbook.size() == 0 && localbook.size() == 0 && yfbook.size() == 0) {
                 ll_empty.setVisibility(View.VISIBLE);
+                bookAdapter.setBooks(booksnew);
+                swipeToLoadLayout.setRefreshing(false);
                 return;
             } else {
                 if (smbook.size() == 0) {
@@ -711,9 +722,9 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
         Book book1 = BookRepository.getInstance().getBookById(book.id);
         book1.setIsCollect(true);
         if (book1.getLast_time() != null) {
-            if (!book1.getLast_name().equals(book.getLast().getName())) {
-                book1.setLast_name(book.getLast().getName());
-                book1.setLast_time(book.getLast().getTime());
+            if (!book1.getLast_name().equals(book.last.name)) {
+                book1.setLast_name(book.last.name);
+                book1.setLast_time(book.last.time);
                 book1.setIsUpdate(true);
             }
             BookRepository.getInstance().getBookDao().insertOrReplaceInTx(book1);
@@ -745,6 +756,8 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
         } else {
             if (booksnew.size() == 0 && smbook.size() == 0 && localbook.size() == 0 && yfbook.size() == 0) {
                 ll_empty.setVisibility(View.VISIBLE);
+                bookAdapter.setBooks(booksnew);
+                swipeToLoadLayout.setRefreshing(false);
                 return;
             } else {
                 if (smbook.size() == 0) {

@@ -56,10 +56,10 @@ public class FindFragment extends BaseFragment   implements View.OnClickListener
         // Clicks from any other view id are ignored.
         switch (v.getId()){
             case R.id.ll_paihang:
-                a(new Intent(r(), RankActivity.class));
+                startActivity(new Intent(getActivity(), RankActivity.class));
                 break;
             case R.id.ll_type:
-                a(new Intent(r(),TypeActivity.class));
+                startActivity(new Intent(getActivity(),TypeActivity.class));
                 break;
 
         }

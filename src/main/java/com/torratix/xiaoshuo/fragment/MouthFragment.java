@@ -24,7 +24,8 @@ import java.util.List;
 public class MouthFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2, com.aspsine.swipetoloadlayout.c_2,TypeInfoView {
 
   /**
-   * Read once from n() under the key "category" and sent unchanged with every page request.
+   * Read once from getArguments() under the key "category" and sent unchanged with every page
+   * request.
    */
   String category;
     TypeInfoPresenter presenter;
@@ -47,10 +48,10 @@ public class MouthFragment extends BaseFragment implements com.aspsine.swipetolo
     @Override
     protected void initView(Bundle savedInstanceState) {
         presenter = new TypeInfoPresenter(this);
-        category = n().getString("category");
+        category = getArguments().getString("category");
         // The adapter is built around books, and showData changes that list before calling
         // notifyDataSetChanged.
-        adapter = new RankInfoAdapter(r(),books);
+        adapter = new RankInfoAdapter(getActivity(),books);
         swipe_target.setAdapter(adapter);
     }
 
@@ -71,10 +72,10 @@ public class MouthFragment extends BaseFragment implements com.aspsine.swipetolo
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Book book = (Book) adapter.getItem(position);
                 //传值跳转
-                Intent intent = new Intent(r(), BookDetailActivity.class);
+                Intent intent = new Intent(getActivity(), BookDetailActivity.class);
                 intent.putExtra("novelid", book.novel.getId());
 
-                a(intent);
+                startActivity(intent);
             }
         });
     }

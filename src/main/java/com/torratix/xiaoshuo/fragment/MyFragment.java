@@ -13,9 +13,9 @@ import android.widget.ToggleButton;
 
 import butterknife.BindView;
 
-import com.e.a.a_2;
-import com.e.a.a_2.a_3;
-import com.e.c.b_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.Animator.AnimatorListener;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.hss01248.net.p.d_2;
 import com.torratix.xiaoshuo.R;
@@ -128,11 +128,11 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, My
                     Intent intent=new Intent();
                     intent.putExtra("type",1);
                     if(lock==null){
-                        intent.setClass(r(), SetLockActivity.class);
+                        intent.setClass(getActivity(), SetLockActivity.class);
                     }else{
-                        intent.setClass(r(), LockActivity.class);
+                        intent.setClass(getActivity(), LockActivity.class);
                     }
-                   a(intent);
+                   startActivity(intent);
                     // Switching off needs a passcode first, so the switch is put back on and stays
                     // on until that screen clears it.
                     tb.setChecked(true);
@@ -142,8 +142,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, My
                     if(BookRepository.getInstance().getLock()==null){
                         Intent intent=new Intent();
                         intent.putExtra("type",1);
-                        intent.setClass(r(), SetLockActivity.class);
-                        a(intent);
+                        intent.setClass(getActivity(), SetLockActivity.class);
+                        startActivity(intent);
                         tb.setChecked(false);
                     }
                 }
@@ -207,31 +207,31 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, My
                 break;
             case R.id.tv_qq:
                 // The result arrives asynchronously in authListener.
-                UMShareAPI.get(this.r()).getPlatformInfo(r(), SHARE_MEDIA.QQ, authListener);
+                UMShareAPI.get(this.getActivity()).getPlatformInfo(getActivity(), SHARE_MEDIA.QQ, authListener);
                 break;
             case R.id.tv_wx:
-                UMShareAPI.get(this.r()).getPlatformInfo(r(), SHARE_MEDIA.WEIXIN, authListener);
+                UMShareAPI.get(this.getActivity()).getPlatformInfo(getActivity(), SHARE_MEDIA.WEIXIN, authListener);
                 break;
             case R.id.ll_set:
-                a(new Intent(r(), SetActivity.class));
+                startActivity(new Intent(getActivity(), SetActivity.class));
                 break;
             case R.id.ll_mz:
-                Intent intent = new Intent(r(), H5Activity.class);
+                Intent intent = new Intent(getActivity(), H5Activity.class);
                 intent.putExtra("title", "免责声明");
                 intent.putExtra("url", ApiConstants.STATEMENT_PAGE_URL);
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.ll_ql:
-                Intent intent1 = new Intent(r(), H5Activity.class);
+                Intent intent1 = new Intent(getActivity(), H5Activity.class);
                 intent1.putExtra("title", "权利人保护引导");
                 intent1.putExtra("url", ApiConstants.COPYRIGHT_PAGE_URL);
-                a(intent1);
+                startActivity(intent1);
                 break;
             case R.id.ll_callback:
-                 a(new Intent(r(), CallBackActivity.class));
+                 startActivity(new Intent(getActivity(), CallBackActivity.class));
                 break;
             case R.id.ll_read:
-                a(new Intent(r(), ReadHabitActivity.class));
+                startActivity(new Intent(getActivity(), ReadHabitActivity.class));
                 break;
             default:
                 break;
@@ -246,7 +246,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, My
 
         @Override
         public void onComplete(final SHARE_MEDIA platform, final int action, final Map<String, String> data) {
-            ToastUtils.showToast("授权成功");
+            ToastUtils.show("授权成功");
             // Missing keys make data.get return null, and that null is passed on to the login
             // request.
             d_2.b("data======" + data.keySet());
@@ -255,14 +255,14 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, My
 
         @Override
         public void onError(final SHARE_MEDIA platform, final int action, final Throwable t) {
-            ToastUtils.showToast("授权失败");
+            ToastUtils.show("授权失败");
             // A failed authorization drops every stored user, not only the one for this platform.
             BookRepository.getInstance().clearUsers();
         }
 
         @Override
         public void onCancel(final SHARE_MEDIA platform, final int action) {
-            ToastUtils.showToast("授权取消");
+            ToastUtils.show("授权取消");
         }
     };
 
@@ -287,46 +287,46 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, My
      * 执行登录动画逻辑，收起第三方登录按钮
      */
     private void playLoginAnimation() {
-        b_2.a(tv_wx).a(300L).n(200f).a(anticipateInterpolator).a(new a_3() {
+        ViewPropertyAnimator.animate(tv_wx).setDuration(300L).translationYBy(200f).setInterpolator(anticipateInterpolator).setListener(new AnimatorListener() {
             @Override
-            public void onAnimationStart(a_2 animation) {
+            public void onAnimationStart(Animator animation) {
                 rl_login.setEnabled(false);
             }
 
             @Override
-            public void onAnimationEnd(a_2 animation) {
-                b_2.a(tv_qq).a(300L).n(200f).a(anticipateInterpolator).a(new a_3() {
+            public void onAnimationEnd(Animator animation) {
+                ViewPropertyAnimator.animate(tv_qq).setDuration(300L).translationYBy(200f).setInterpolator(anticipateInterpolator).setListener(new AnimatorListener() {
                     @Override
-                    public void onAnimationStart(a_2 animation) {
+                    public void onAnimationStart(Animator animation) {
 
                     }
 
                     @Override
-                    public void onAnimationEnd(a_2 animation) {
+                    public void onAnimationEnd(Animator animation) {
                         rl_login.setVisibility(View.GONE);
                         ll_login.setEnabled(true);
                         rl_login.setEnabled(true);
                     }
 
                     @Override
-                    public void onAnimationCancel(a_2 animation) {
+                    public void onAnimationCancel(Animator animation) {
 
                     }
 
                     @Override
-                    public void onAnimationRepeat(a_2 animation) {
+                    public void onAnimationRepeat(Animator animation) {
 
                     }
                 });
             }
 
             @Override
-            public void onAnimationCancel(a_2 animation) {
+            public void onAnimationCancel(Animator animation) {
 
             }
 
             @Override
-            public void onAnimationRepeat(a_2 animation) {
+            public void onAnimationRepeat(Animator animation) {
 
             }
         });
@@ -336,9 +336,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, My
      * 展开第三方登录按钮的动画
      */
     private void playLogoutAnimation() {
-        b_2.a(tv_qq).a(300L).n(-200f).a(overshootInterpolator).a(new a_3() {
+        ViewPropertyAnimator.animate(tv_qq).setDuration(300L).translationYBy(-200f).setInterpolator(overshootInterpolator).setListener(new AnimatorListener() {
             @Override
-            public void onAnimationStart(a_2 animation) {
+            public void onAnimationStart(Animator animation) {
                 // Both containers ignore taps while the buttons are moving.
                 ll_login.setEnabled(false);
                 rl_login.setEnabled(false);
@@ -346,38 +346,38 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, My
             }
 
             @Override
-            public void onAnimationEnd(a_2 animation) {
-                b_2.a(tv_wx).a(300L).n(-200f).a(overshootInterpolator).a(new a_3() {
+            public void onAnimationEnd(Animator animation) {
+                ViewPropertyAnimator.animate(tv_wx).setDuration(300L).translationYBy(-200f).setInterpolator(overshootInterpolator).setListener(new AnimatorListener() {
                     @Override
-                    public void onAnimationStart(a_2 animation) {
+                    public void onAnimationStart(Animator animation) {
                     }
 
                     @Override
-                    public void onAnimationEnd(a_2 animation) {
+                    public void onAnimationEnd(Animator animation) {
                         // ll_login stays disabled until playLoginAnimation completes, so the panel
                         // cannot be expanded twice.
                         rl_login.setEnabled(true);
                     }
 
                     @Override
-                    public void onAnimationCancel(a_2 animation) {
+                    public void onAnimationCancel(Animator animation) {
 
                     }
 
                     @Override
-                    public void onAnimationRepeat(a_2 animation) {
+                    public void onAnimationRepeat(Animator animation) {
 
                     }
                 });
             }
 
             @Override
-            public void onAnimationCancel(a_2 animation) {
+            public void onAnimationCancel(Animator animation) {
 
             }
 
             @Override
-            public void onAnimationRepeat(a_2 animation) {
+            public void onAnimationRepeat(Animator animation) {
 
             }
         });
@@ -392,7 +392,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, My
             iv_icon.setImageURI(Uri.parse(user.getAvatar()));
         }
         tv_name.setText(user.getName());
-        BookListFragment.currentInstance.reloadBooks();
+        BookListFragment.currentInstance.noData();
     }
     /**
      * setChecked does not fire the OnClickListener, so this turns the switch off without the
@@ -403,8 +403,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, My
         PreferenceUtil.getInstance().putBoolean("isSm",tb.isChecked());
     }
     @Override
-    public void N() {
-        super.N();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cleared after the superclass call. Any presenter callback that arrives later finds no
         // presenter here.
         presenter=null;

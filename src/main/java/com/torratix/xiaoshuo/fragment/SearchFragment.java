@@ -45,25 +45,25 @@ import java.util.Random;
  * local history capped at 20 entries.
  */
 public class SearchFragment extends BaseFragment implements View.OnClickListener, SearchView {
-    @BindView(a = R.id.ll_search)
+    @BindView(R.id.ll_search)
     LinearLayout ll_search;
-    @BindView(a = R.id.ll_search_bg)
+    @BindView(R.id.ll_search_bg)
     LinearLayout ll_search_bg;
-    @BindView(a = R.id.et_keyword)
+    @BindView(R.id.et_keyword)
     EditText et_keyword;
-    @BindView(a = R.id.tv_search)
+    @BindView(R.id.tv_search)
     TextView tv_search;
-    @BindView(a = R.id.fl_hot)
+    @BindView(R.id.fl_hot)
     FlowLayout fl_hot;
-    @BindView(a = R.id.lv_local)
+    @BindView(R.id.lv_local)
     MyListView lv_local;
-    @BindView(a = R.id.tv_change)
+    @BindView(R.id.tv_change)
     TextView tv_change;
-    @BindView(a = R.id.ll_clear)
+    @BindView(R.id.ll_clear)
     LinearLayout ll_clear;
-    @BindView(a = R.id.ll_bg)
+    @BindView(R.id.ll_bg)
     LinearLayout ll_bg;
-    @BindView(a = R.id.tv_search_1)
+    @BindView(R.id.tv_search_1)
     TextView tv_search_1;
     /**
      * Only ever grows in the code shown; it is sent to the presenter as a decimal string, starting
@@ -121,25 +121,25 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
     private void initSuggestPopup() {
 
-        suggestAdapter = new AutoCompleteAdapter(r(), suggestBooks);
-        suggestPopup = new ListPopupWindow(r());
-        suggestPopup.a(suggestAdapter);
-        suggestPopup.g(ViewGroup.LayoutParams.WRAP_CONTENT);
-        suggestPopup.i(ListPopupWindow.WRAP_CONTENT);
-        suggestPopup.b(ll_search_bg);
-        suggestPopup.a(new AdapterView.OnItemClickListener() {
+        suggestAdapter = new AutoCompleteAdapter(getActivity(), suggestBooks);
+        suggestPopup = new ListPopupWindow(getActivity());
+        suggestPopup.setAdapter(suggestAdapter);
+        suggestPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        suggestPopup.setHeight(ListPopupWindow.WRAP_CONTENT);
+        suggestPopup.setAnchorView(ll_search_bg);
+        suggestPopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                suggestPopup.e();
+                suggestPopup.dismiss();
                 // The saved and searched keyword is the text shown in the row, not a field of the
                 // Book at that position.
                 String title = ((TextView) view.findViewById(R.id.tvAutoCompleteItem)).getText().toString();
                 saveKeyword(title);
-                h.a(r());
+                h.a(getActivity());
                 Book book =  suggestAdapter.getBook(i);
-                Intent intent = new Intent(r(), SearchActivity.class);
+                Intent intent = new Intent(getActivity(), SearchActivity.class);
                 intent.putExtra("keyword", title);
-                a(intent);
+                startActivity(intent);
             }
         });
     }
@@ -154,9 +154,9 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 String sb = (String) historyAdapter.getItem(i);
-                Intent intent = new Intent(r(), SearchActivity.class);
+                Intent intent = new Intent(getActivity(), SearchActivity.class);
                 intent.putExtra("keyword", sb);
-                a(intent);
+                startActivity(intent);
             }
         });
 
@@ -191,11 +191,11 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 if (et_keyword.getText().toString().trim().length() > 0) {
                     saveKeyword(et_keyword.getText().toString());
 
-                    Intent intent = new Intent(r(), SearchActivity.class);
+                    Intent intent = new Intent(getActivity(), SearchActivity.class);
                     intent.putExtra("keyword", et_keyword.getText().toString());
-                    a(intent);
+                    startActivity(intent);
                 } else {
-                    ToastUtils.showToast("请输入搜索内容");
+                    ToastUtils.show("请输入搜索内容");
                 }
 
             }
@@ -212,11 +212,11 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
                         saveKeyword(et_keyword.getText().toString());
 
-                        Intent intent = new Intent(r(), SearchActivity.class);
+                        Intent intent = new Intent(getActivity(), SearchActivity.class);
                         intent.putExtra("keyword", et_keyword.getText().toString());
-                        a(intent);
+                        startActivity(intent);
                     } else {
-                        ToastUtils.showToast("请输入搜索内容");
+                        ToastUtils.show("请输入搜索内容");
                     }
                     return true;
                 }
@@ -234,7 +234,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         if (CacheManager.getInstance().getSearchHistory() != null) {
             historyList = CacheManager.getInstance().getSearchHistory();
         }
-        historyAdapter = new SearchHistoryAdapter(r(), historyList);
+        historyAdapter = new SearchHistoryAdapter(getActivity(), historyList);
         lv_local.setAdapter(historyAdapter);
     }
 
@@ -337,7 +337,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                     et_keyword.setSelection(0);
                     et_keyword.requestFocus();// 获取焦点
                     ll_search_bg.setVisibility(View.VISIBLE);
-                    h.b(r());
+                    h.b(getActivity());
                 }
 
             }
@@ -360,9 +360,9 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             public void onClick(View v) {
                 // Uses the chip's text when clicked. The value argument is not read.
                 saveKeyword(textView.getText().toString());
-                Intent intent = new Intent(r(), SearchActivity.class);
+                Intent intent = new Intent(getActivity(), SearchActivity.class);
                 intent.putExtra("keyword", textView.getText().toString());
-                a(intent);
+                startActivity(intent);
             }
         });
     }
@@ -370,13 +370,13 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     // 随机颜色
     int getRandomColor() {
         // customizedColors must not be empty, or nextInt throws IllegalArgumentException.
-        int[] colors = t().getIntArray(R.array.customizedColors);
+        int[] colors = getResources().getIntArray(R.array.customizedColors);
         return colors[new Random().nextInt(colors.length)];
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter=null;
     }
 
@@ -393,7 +393,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
         int N = data.size();
         for (int i = 0; i < N; i++) {
-            TextView textView = new TextView(r());
+            TextView textView = new TextView(getActivity());
             Book word = data.get(i);
             textView.setText(word.novel.getName());
             // 15dp horizontal and 5dp vertical padding on each chip.
@@ -415,8 +415,8 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         suggestBooks.clear();
         suggestBooks.addAll(data);
         suggestAdapter.notifyDataSetChanged();
-        if (!suggestPopup.f()) {
-            suggestPopup.d();
+        if (!suggestPopup.isShowing()) {
+            suggestPopup.show();
         }
     }
 

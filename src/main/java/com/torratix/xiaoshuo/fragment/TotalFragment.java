@@ -27,9 +27,9 @@ import java.util.List;
  * loading.
  */
 public class TotalFragment extends BaseFragment implements b_2, c_2, TypeInfoView {
-    @BindView(a = R.id.swipe_target)
+    @BindView(R.id.swipe_target)
     ListView swipe_target;
-    @BindView(a = R.id.swipeToLoadLayout)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout swipeToLoadLayout;
     TypeInfoPresenter presenter;
     String category;
@@ -54,9 +54,9 @@ public class TotalFragment extends BaseFragment implements b_2, c_2, TypeInfoVie
         presenter = new TypeInfoPresenter(this);
 
         // Read once here and reused for every page request.
-        category = n().getString("category");
+        category = getArguments().getString("category");
 
-        adapter = new RankInfoAdapter(r(), books);
+        adapter = new RankInfoAdapter(getActivity(), books);
         swipe_target.setAdapter(adapter);
     }
 
@@ -71,9 +71,9 @@ public class TotalFragment extends BaseFragment implements b_2, c_2, TypeInfoVie
 
                 Book b = (Book) adapter.getItem(i);
 
-                Intent intent = new Intent(r(), BookDetailActivity.class);
+                Intent intent = new Intent(getActivity(), BookDetailActivity.class);
                 intent.putExtra("novelid", b.novel.getId());
-                a(intent);
+                startActivity(intent);
             }
         });
     }

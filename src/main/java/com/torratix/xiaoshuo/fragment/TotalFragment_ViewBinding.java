@@ -1,12 +1,12 @@
 package com.torratix.xiaoshuo.fragment;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ListView;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.torratix.xiaoshuo.R;
@@ -14,14 +14,14 @@ import com.torratix.xiaoshuo.R;
 public class TotalFragment_ViewBinding<T extends TotalFragment> implements Unbinder {
   protected T target;
 
-  @an public TotalFragment_ViewBinding(T target, View source) {
+  @UiThread public TotalFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.swipeToLoadLayout = e_2.b(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
-    target.swipe_target = e_2.b(source, R.id.swipe_target, "field 'swipe_target'", ListView.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.swipe_target = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipe_target'", ListView.class);
   }
 
-  @Override @i
+  @Override @CallSuper
   public void unbind() {
     T target = this.target;
     // A second unbind throws, because target is cleared at the end of the first.

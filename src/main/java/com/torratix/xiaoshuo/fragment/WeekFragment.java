@@ -26,9 +26,9 @@ import java.util.List;
  * Same as TotalFragment, with sort key "weekvisit", on the same fragment_total layout.
  */
 public class WeekFragment extends BaseFragment implements b_2, c_2, TypeInfoView {
-    @BindView(a = R.id.swipe_target)
+    @BindView(R.id.swipe_target)
     ListView swipe_target;
-    @BindView(a = R.id.swipeToLoadLayout)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout swipeToLoadLayout;
     TypeInfoPresenter presenter;
     String category;
@@ -53,9 +53,9 @@ public class WeekFragment extends BaseFragment implements b_2, c_2, TypeInfoView
         presenter = new TypeInfoPresenter(this);
 
         // Read once here and reused for every page request.
-        category = n().getString("category");
+        category = getArguments().getString("category");
 
-        adapter = new RankInfoAdapter(r(), books);
+        adapter = new RankInfoAdapter(getActivity(), books);
         swipe_target.setAdapter(adapter);
     }
 
@@ -70,9 +70,9 @@ public class WeekFragment extends BaseFragment implements b_2, c_2, TypeInfoView
 
                 Book b = (Book) adapter.getItem(i);
 
-                Intent intent = new Intent(r(), BookDetailActivity.class);
+                Intent intent = new Intent(getActivity(), BookDetailActivity.class);
                 intent.putExtra("novelid", b.novel.getId());
-                a(intent);
+                startActivity(intent);
             }
         });
     }

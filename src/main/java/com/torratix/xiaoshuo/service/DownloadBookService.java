@@ -217,7 +217,7 @@ public class DownloadBookService extends Service
 							// Chapters already cached are skipped and do not update the progress
 							// record.
 							if (!BookManager.isChapterCached(bookId, chapters.get(i).getName(), book.getSiteid())) {
-								BookChapterBean chapter = chapters.get(i - 1);
+								BookChapterBean chapter = chapters.get(i);
 								String content = chapter.getUrl();
 								int re = downloadChapter(content, bookId, chapter.getName(), i, chapters.size());
 								if (re != 1)
@@ -266,17 +266,17 @@ public class DownloadBookService extends Service
 		Book book = BookRepository.getInstance().getBookById(bookId);
 		try
 		{
-			Document rootEle = Jsoup.b(link).a(20*1000).b("Mozilla/5.0").a();
+			Document rootEle = Jsoup.connect(link).timeout(20*1000).userAgent("Mozilla/5.0").get();
 
 			if (rootEle != null)
 			{
 				String text="";
 
 				//取长度超过500的div文本作为正文
-				Elements ele = rootEle.f("div");
+				Elements ele = rootEle.select("div");
 				for (int i = 0; i < ele.size(); i++)
 				{
-					String temp = ele.b(i).D();
+					String temp = ele.get(i).text();
 					if (temp.length() > 500)
 					{
 						// A block over 500 characters replaces the current pick only if it is
@@ -290,10 +290,10 @@ public class DownloadBookService extends Service
 				}
 				//如果div没找到，找span标签
 				if(text.length()<500){
-					ele = rootEle.f("span");
+					ele = rootEle.select("span");
 					for (int i = 0; i < ele.size(); i++)
 					{
-						String temp = ele.b(i).D();
+						String temp = ele.get(i).text();
 						if (temp.length() > 500)
 						{
 							if (temp.length() > text.length() * 0.7)
@@ -305,10 +305,10 @@ public class DownloadBookService extends Service
 				}
 				//如果span没找到,找table
 				if(text.length()<500){
-					ele = rootEle.f("tr");
+					ele = rootEle.select("tr");
 					for (int i = 0; i < ele.size(); i++)
 					{
-						String temp = ele.b(i).D();
+						String temp = ele.get(i).text();
 						if (temp.length() > 500)
 						{
 							if (temp.length() > text.length() * 0.7)

@@ -1,5 +1,6 @@
 package com.torratix.xiaoshuo.util;
 
+import com.torratix.xiaoshuo.bean.Book;
 import com.torratix.xiaoshuo.bookshelf.BookRepository;
 import com.torratix.xiaoshuo.constant.PathConstants;
 
@@ -25,6 +26,7 @@ public class BookManager {
     private Map<String, BufferEntry> buffers = new HashMap<>();
 
     private String bookId;
+    private String folder; // [.]bookId/siteId, the folder saveChapterFile writes to
     private String chapterName;
     private long position; // 当前位置
     private long chapterLength; // 章节内容长度
@@ -50,21 +52,16 @@ public class BookManager {
      * keep their previous values.
      */
     public boolean openChapter(String bookId, String chapterName, long position) {
-        String path;
+        Book book = BookRepository.getInstance().getBookById(bookId);
+        String folder = (book.getIsSm() ? "." : "") + bookId + File.separator + book.getSiteid();
 
-        boolean isSm = BookRepository.getInstance().getBookById(bookId).getIsSm();
-        if (!isSm) {
-            path = PathConstants.BOOK_CACHE_PATH + bookId + File.separator + chapterName + ".nb";
-        } else {
-            path = PathConstants.BOOK_CACHE_PATH + "." + bookId + File.separator + chapterName + ".nb";
-        }
-
-        File file = new File(path);
+        File file = new File(PathConstants.BOOK_CACHE_PATH + folder + File.separator + chapterName + ".nb");
         if (!file.exists()) {
             return false;
         }
 
         this.bookId = bookId;
+        this.folder = folder;
         this.chapterName = chapterName;
         this.position = position;
 
@@ -80,7 +77,7 @@ public class BookManager {
     private void loadChapter() {
         if (!buffers.containsKey(chapterName)) {
             BufferEntry bufferEntry = new BufferEntry();
-            String content = FileUtils.readFile(getChapterFile(bookId, chapterName));
+            String content = FileUtils.readFile(getChapterFile(folder, chapterName));
             char[] buffer = content.toCharArray();
             WeakReference<char[]> bufferRef = new WeakReference<>(buffer);
             bufferEntry.length = buffer.length;
@@ -184,7 +181,7 @@ public class BookManager {
             buffer = bufferRef.get();
             // The weak reference was cleared, so the chapter is read back from disk and re-cached.
             if (buffer == null) {
-                String content = FileUtils.readFile(getChapterFile(bookId, chapterName));
+                String content = FileUtils.readFile(getChapterFile(folder, chapterName));
                 buffer = content.toCharArray();
                 bufferRef = new WeakReference<>(buffer);
                 buffers.get(chapterName).setRef(bufferRef);
@@ -217,8 +214,7 @@ public class BookManager {
     }
 
     /**
-     * This path has an extra serialNumber folder level between the book folder and the chapter
-     * file.
+     * serialNumber is the site folder level between the book folder and the chapter file.
      */
     public static boolean isChapterCached(String bookId, String chapterName, String serialNumber) {
 

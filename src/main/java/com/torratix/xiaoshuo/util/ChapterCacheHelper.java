@@ -26,10 +26,10 @@ public class ChapterCacheHelper {
 
     public static void cacheChapter(String bookId, String title, String url, String serialNumber){
         try {
-            Spanned content = Html.fromHtml(HtmlUtils.formatContent(Jsoup.b(url)
-                    .b(com.hss01248.net.e.b_2.a().p())
-                    .a(10000)
-                    .a().c().toString()));
+            Spanned content = Html.fromHtml(HtmlUtils.formatContent(Jsoup.connect(url)
+                    .userAgent(com.hss01248.net.e.b_2.a().p())
+                    .timeout(10000)
+                    .get().body().toString()));
             ChapterInfoBean chapterInfoBean = new ChapterInfoBean();
             chapterInfoBean.setTitle(title);
             chapterInfoBean.setBody(content.toString());
@@ -60,7 +60,13 @@ public class ChapterCacheHelper {
 
             @Override
             public void onSuccessArr(List list, String msg, boolean loadedFromCache) {
-                // The fetched chapter list is stored on the book before any download starts.
+                // The fetched chapter list is stored on the book, and in the database under the
+                // book's id, before any download starts.
+                for (Object chapter : list) {
+                    ((BookChapterBean) chapter).setBookId(bookId);
+                    ((BookChapterBean) chapter).setSiteid(siteid);
+                }
+                BookRepository.getInstance().saveChapters(list);
                 BookRepository.getInstance().getBookById(bookId).setBookChapterList(list);
                 NetworkChecker networkChecker = new NetworkChecker(MyApplication.getInstance());
                 // Without a network, nothing happens and no message is shown.

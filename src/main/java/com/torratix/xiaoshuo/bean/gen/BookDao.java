@@ -8,16 +8,16 @@ import com.torratix.xiaoshuo.bean.Book;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.d.c_2;
-import org.greenrobot.a.f.d_2;
-import org.greenrobot.a.i;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.SqlUtils;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "BOOK", keyed by the text ID column. Besides plain row mapping it offers "deep"
  * loads that join NOVEL, AUTHOR, CATEGORY, LAST and SOURCE in one query.
  */
-public class BookDao extends a_2<Book, String> {
+public class BookDao extends AbstractDao<Book, String> {
 
     public static final String TABLENAME = "BOOK";
     private DaoSession daoSession;
@@ -27,12 +27,12 @@ public class BookDao extends a_2<Book, String> {
      * With this constructor daoSession stays null, so the deep-load methods and attachEntity need
      * the session constructor instead.
      */
-    public BookDao(org.greenrobot.a.f.a_2 config) {
+    public BookDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
 
-    public BookDao(org.greenrobot.a.f.a_2 config, DaoSession daoSession) {
+    public BookDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -47,40 +47,40 @@ public class BookDao extends a_2<Book, String> {
          * the cursor offsets in readEntity (offset + ordinal) and the bind indexes in bindValues
          * (ordinal + 1).
          */
-        public final static i Id = new i(0, String.class, "id", true, "ID");
-        public final static i Name = new i(1, String.class, "name", false, "NAME");
-        public final static i Category_id = new i(2, String.class, "category_id", false, "CATEGORY_ID");
-        public final static i Last_id = new i(3, String.class, "last_id", false, "LAST_ID");
-        public final static i Siteid = new i(4, String.class, "siteid", false, "SITEID");
-        public final static i Novel_name = new i(5, String.class, "novel_name", false, "NOVEL_NAME");
-        public final static i Novel_cover = new i(6, String.class, "novel_cover", false, "NOVEL_COVER");
-        public final static i Last_time = new i(7, String.class, "last_time", false, "LAST_TIME");
-        public final static i Last_name = new i(8, String.class, "last_name", false, "LAST_NAME");
-        public final static i Initial = new i(9, String.class, "initial", false, "INITIAL");
-        public final static i IsCollect = new i(10, boolean.class, "isCollect", false, "IS_COLLECT");
-        public final static i Oid = new i(11, int.class, "oid", false, "OID");
-        public final static i IsFromSD = new i(12, boolean.class, "isFromSD", false, "IS_FROM_SD");
-        public final static i Title = new i(13, String.class, "title", false, "TITLE");
-        public final static i Time = new i(14, String.class, "time", false, "TIME");
-        public final static i IsUpdate = new i(15, boolean.class, "isUpdate", false, "IS_UPDATE");
-        public final static i IsLocal = new i(16, boolean.class, "isLocal", false, "IS_LOCAL");
-        public final static i IsSm = new i(17, boolean.class, "isSm", false, "IS_SM");
-        public final static i IsYf = new i(18, boolean.class, "isYf", false, "IS_YF");
-        public final static i LastRead = new i(19, String.class, "lastRead", false, "LAST_READ");
-        public final static i ChaptersCount = new i(20, int.class, "chaptersCount", false, "CHAPTERS_COUNT");
-        public final static i LastChapter = new i(21, String.class, "lastChapter", false, "LAST_CHAPTER");
+        public final static Property Id = new Property(0, String.class, "id", true, "ID");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property Category_id = new Property(2, String.class, "category_id", false, "CATEGORY_ID");
+        public final static Property Last_id = new Property(3, String.class, "last_id", false, "LAST_ID");
+        public final static Property Siteid = new Property(4, String.class, "siteid", false, "SITEID");
+        public final static Property Novel_name = new Property(5, String.class, "novel_name", false, "NOVEL_NAME");
+        public final static Property Novel_cover = new Property(6, String.class, "novel_cover", false, "NOVEL_COVER");
+        public final static Property Last_time = new Property(7, String.class, "last_time", false, "LAST_TIME");
+        public final static Property Last_name = new Property(8, String.class, "last_name", false, "LAST_NAME");
+        public final static Property Initial = new Property(9, String.class, "initial", false, "INITIAL");
+        public final static Property IsCollect = new Property(10, boolean.class, "isCollect", false, "IS_COLLECT");
+        public final static Property Oid = new Property(11, int.class, "oid", false, "OID");
+        public final static Property IsFromSD = new Property(12, boolean.class, "isFromSD", false, "IS_FROM_SD");
+        public final static Property Title = new Property(13, String.class, "title", false, "TITLE");
+        public final static Property Time = new Property(14, String.class, "time", false, "TIME");
+        public final static Property IsUpdate = new Property(15, boolean.class, "isUpdate", false, "IS_UPDATE");
+        public final static Property IsLocal = new Property(16, boolean.class, "isLocal", false, "IS_LOCAL");
+        public final static Property IsSm = new Property(17, boolean.class, "isSm", false, "IS_SM");
+        public final static Property IsYf = new Property(18, boolean.class, "isYf", false, "IS_YF");
+        public final static Property LastRead = new Property(19, String.class, "lastRead", false, "LAST_READ");
+        public final static Property ChaptersCount = new Property(20, int.class, "chaptersCount", false, "CHAPTERS_COUNT");
+        public final static Property LastChapter = new Property(21, String.class, "lastChapter", false, "LAST_CHAPTER");
     }
 
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, calling this on an existing table is a no-op instead of an error.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Primitive fields (booleans and ints) are declared NOT NULL because the entity always has
         // a value for them. String fields are nullable.
-        db.a("CREATE TABLE " + constraint + "\"BOOK\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"BOOK\" (" + //
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"NAME\" TEXT," + // 1: name
                 "\"CATEGORY_ID\" TEXT," + // 2: category_id
@@ -108,94 +108,94 @@ public class BookDao extends a_2<Book, String> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BOOK\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, Book entity) {
+    protected final void bindValues(DatabaseStatement stmt, Book entity) {
         // Null strings below are simply not bound, so those columns stay NULL. A null id is still
         // sent, and the NOT NULL primary key rejects it.
-        stmt.d();
+        stmt.clearBindings();
 
         String id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindString(1, id);
         }
 
         String name = entity.getName();
         if (name != null) {
-            stmt.a(2, name);
+            stmt.bindString(2, name);
         }
 
         String category_id = entity.getCategory_id();
         if (category_id != null) {
-            stmt.a(3, category_id);
+            stmt.bindString(3, category_id);
         }
 
         String last_id = entity.getLast_id();
         if (last_id != null) {
-            stmt.a(4, last_id);
+            stmt.bindString(4, last_id);
         }
 
         String siteid = entity.getSiteid();
         if (siteid != null) {
-            stmt.a(5, siteid);
+            stmt.bindString(5, siteid);
         }
 
         String novel_name = entity.getNovel_name();
         if (novel_name != null) {
-            stmt.a(6, novel_name);
+            stmt.bindString(6, novel_name);
         }
 
         String novel_cover = entity.getNovel_cover();
         if (novel_cover != null) {
-            stmt.a(7, novel_cover);
+            stmt.bindString(7, novel_cover);
         }
 
         String last_time = entity.getLast_time();
         if (last_time != null) {
-            stmt.a(8, last_time);
+            stmt.bindString(8, last_time);
         }
 
         String last_name = entity.getLast_name();
         if (last_name != null) {
-            stmt.a(9, last_name);
+            stmt.bindString(9, last_name);
         }
 
         String initial = entity.getInitial();
         if (initial != null) {
-            stmt.a(10, initial);
+            stmt.bindString(10, initial);
         }
         // Booleans are stored as 1/0. readEntity treats any nonzero value as true.
-        stmt.a(11, entity.getIsCollect() ? 1L : 0L);
-        stmt.a(12, entity.getOid());
-        stmt.a(13, entity.getIsFromSD() ? 1L : 0L);
+        stmt.bindLong(11, entity.getIsCollect() ? 1L : 0L);
+        stmt.bindLong(12, entity.getOid());
+        stmt.bindLong(13, entity.getIsFromSD() ? 1L : 0L);
 
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(14, title);
+            stmt.bindString(14, title);
         }
 
         String time = entity.getTime();
         if (time != null) {
-            stmt.a(15, time);
+            stmt.bindString(15, time);
         }
-        stmt.a(16, entity.getIsUpdate() ? 1L : 0L);
-        stmt.a(17, entity.getIsLocal() ? 1L : 0L);
-        stmt.a(18, entity.getIsSm() ? 1L : 0L);
-        stmt.a(19, entity.getIsYf() ? 1L : 0L);
+        stmt.bindLong(16, entity.getIsUpdate() ? 1L : 0L);
+        stmt.bindLong(17, entity.getIsLocal() ? 1L : 0L);
+        stmt.bindLong(18, entity.getIsSm() ? 1L : 0L);
+        stmt.bindLong(19, entity.getIsYf() ? 1L : 0L);
 
         String lastRead = entity.getLastRead();
         if (lastRead != null) {
-            stmt.a(20, lastRead);
+            stmt.bindString(20, lastRead);
         }
-        stmt.a(21, entity.getChaptersCount());
+        stmt.bindLong(21, entity.getChaptersCount());
 
         String lastChapter = entity.getLastChapter();
         if (lastChapter != null) {
-            stmt.a(22, lastChapter);
+            stmt.bindString(22, lastChapter);
         }
     }
 
@@ -381,17 +381,17 @@ public class BookDao extends a_2<Book, String> {
         // loadCurrentDeep: Book, Novel, Author, Category, Last, Source.
         if (selectDeep == null) {
             StringBuilder builder = new StringBuilder("SELECT ");
-            d_2.a(builder, "T", getAllColumns());
+            SqlUtils.appendColumns(builder, "T", getAllColumns());
             builder.append(',');
-            d_2.a(builder, "T0", daoSession.getNovelDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T0", daoSession.getNovelDao().getAllColumns());
             builder.append(',');
-            d_2.a(builder, "T1", daoSession.getAuthorDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T1", daoSession.getAuthorDao().getAllColumns());
             builder.append(',');
-            d_2.a(builder, "T2", daoSession.getCategoryDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T2", daoSession.getCategoryDao().getAllColumns());
             builder.append(',');
-            d_2.a(builder, "T3", daoSession.getLastDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T3", daoSession.getLastDao().getAllColumns());
             builder.append(',');
-            d_2.a(builder, "T4", daoSession.getSourceDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T4", daoSession.getSourceDao().getAllColumns());
             builder.append(" FROM BOOK T");
             // LEFT JOINs keep a Book row even when no related row matches; the related columns
             // then read as NULL.
@@ -450,12 +450,12 @@ public class BookDao extends a_2<Book, String> {
         builder.append("WHERE ");
         // Appends the primary-key condition with a placeholder. The key is bound as text through
         // keyArray.
-        d_2.b(builder, "T", getPkColumns());
+        SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
         String sql = builder.toString();
 
         // The numeric key is converted to its decimal string for the query argument.
         String[] keyArray = new String[] { key.toString() };
-        Cursor cursor = db.a(sql, keyArray);
+        Cursor cursor = db.rawQuery(sql, keyArray);
 
         try {
             // No matching row returns null. More than one matching row is treated as an error
@@ -486,8 +486,8 @@ public class BookDao extends a_2<Book, String> {
             if (identityScope != null) {
                 // These identity-scope calls bracket the whole loop. The closing call in finally
                 // runs even if a row fails to load partway.
-                identityScope.b();
-                identityScope.a(count);
+                identityScope.lock();
+                identityScope.reserveRoom(count);
             }
 
             try {
@@ -498,7 +498,7 @@ public class BookDao extends a_2<Book, String> {
                 } while (cursor.moveToNext());
             } finally {
                 if (identityScope != null) {
-                    identityScope.c();
+                    identityScope.unlock();
                 }
             }
         }
@@ -523,7 +523,7 @@ public class BookDao extends a_2<Book, String> {
     public List<Book> queryDeep(String where, String... selectionArg) {
         // `where` is appended verbatim after the join clause, so it must include the WHERE keyword
         // itself. Values should go through selectionArg placeholders.
-        Cursor cursor = db.a(getSelectDeep() + where, selectionArg);
+        Cursor cursor = db.rawQuery(getSelectDeep() + where, selectionArg);
         return loadDeepAllAndCloseCursor(cursor);
     }
 

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.torratix.xiaoshuo.bean.BookRecordBean;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.d.c_2;
-import org.greenrobot.a.i;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table "BOOK_RECORD_BEAN".
  */
-public class BookRecordBeanDao extends a_2<BookRecordBean, String> {
+public class BookRecordBeanDao extends AbstractDao<BookRecordBean, String> {
 
     /**
      * One row per book. BOOK_ID is the primary key, so saving another record for the same book
@@ -25,31 +25,31 @@ public class BookRecordBeanDao extends a_2<BookRecordBean, String> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static i BookId = new i(0, String.class, "bookId", true, "BOOK_ID");
-        public final static i Chapter = new i(1, int.class, "chapter", false, "CHAPTER");
-        public final static i ChapterName = new i(2, String.class, "chapterName", false, "CHAPTER_NAME");
-        public final static i PagePos = new i(3, int.class, "pagePos", false, "PAGE_POS");
-        public final static i Sistid = new i(4, String.class, "sistid", false, "SISTID");
+        public final static Property BookId = new Property(0, String.class, "bookId", true, "BOOK_ID");
+        public final static Property Chapter = new Property(1, int.class, "chapter", false, "CHAPTER");
+        public final static Property ChapterName = new Property(2, String.class, "chapterName", false, "CHAPTER_NAME");
+        public final static Property PagePos = new Property(3, int.class, "pagePos", false, "PAGE_POS");
+        public final static Property Sistid = new Property(4, String.class, "sistid", false, "SISTID");
     }
 
 
-    public BookRecordBeanDao(org.greenrobot.a.f.a_2 config) {
+    public BookRecordBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
     /**
      * The session is passed to the base class but not kept, since this entity has no relations.
      */
-    public BookRecordBeanDao(org.greenrobot.a.f.a_2 config, DaoSession daoSession) {
+    public BookRecordBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order here fixes the property ordinals, the cursor offsets and the bind indexes
         // (ordinal + 1).
-        db.a("CREATE TABLE " + constraint + "\"BOOK_RECORD_BEAN\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"BOOK_RECORD_BEAN\" (" + //
                 "\"BOOK_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: bookId
                 "\"CHAPTER\" INTEGER NOT NULL ," + // 1: chapter
                 "\"CHAPTER_NAME\" TEXT," + // 2: chapterName
@@ -58,33 +58,33 @@ public class BookRecordBeanDao extends a_2<BookRecordBean, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BOOK_RECORD_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, BookRecordBean entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, BookRecordBean entity) {
+        stmt.clearBindings();
  
         String bookId = entity.getBookId();
         if (bookId != null) {
-            stmt.a(1, bookId);
+            stmt.bindString(1, bookId);
         }
         // chapter and pagePos are primitive ints and are always bound, matching their NOT NULL
         // columns.
-        stmt.a(2, entity.getChapter());
+        stmt.bindLong(2, entity.getChapter());
  
         String chapterName = entity.getChapterName();
         if (chapterName != null) {
-            stmt.a(3, chapterName);
+            stmt.bindString(3, chapterName);
         }
-        stmt.a(4, entity.getPagePos());
+        stmt.bindLong(4, entity.getPagePos());
  
         String sistid = entity.getSistid();
         if (sistid != null) {
-            stmt.a(5, sistid);
+            stmt.bindString(5, sistid);
         }
     }
 

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.torratix.xiaoshuo.bean.Category;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.d.c_2;
-import org.greenrobot.a.i;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "CATEGORY".
  */
-public class CategoryDao extends a_2<Category, String> {
+public class CategoryDao extends AbstractDao<Category, String> {
 
     /**
      * Table name must match the quoted name in createTable and dropTable below, which is written
@@ -30,28 +30,28 @@ public class CategoryDao extends a_2<Category, String> {
          * readEntity; bind positions in bindValues are ordinal + 1, since SQLite parameters are
          * 1-based.
          */
-        public final static i Id = new i(0, String.class, "id", true, "ID");
-        public final static i Name = new i(1, String.class, "name", false, "NAME");
-        public final static i Url = new i(2, String.class, "url", false, "URL");
+        public final static Property Id = new Property(0, String.class, "id", true, "ID");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property Url = new Property(2, String.class, "url", false, "URL");
     }
 
 
-    public CategoryDao(org.greenrobot.a.f.a_2 config) {
+    public CategoryDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public CategoryDao(org.greenrobot.a.f.a_2 config, DaoSession daoSession) {
+    public CategoryDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // ID is TEXT PRIMARY KEY NOT NULL, so a Category with a null id cannot be inserted, and a
         // second row with the same id conflicts.
-        db.a("CREATE TABLE " + constraint + "\"CATEGORY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"CATEGORY\" (" +
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"NAME\" TEXT," + // 1: name
                 "\"URL\" TEXT);"); // 2: url
@@ -60,30 +60,30 @@ public class CategoryDao extends a_2<Category, String> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CATEGORY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, Category entity) {
+    protected final void bindValues(DatabaseStatement stmt, Category entity) {
         // Uses the same parameter positions and null skipping as the SQLiteStatement overload
         // below; keep both in step when adding a column.
-        stmt.d();
+        stmt.clearBindings();
 
         String id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindString(1, id);
         }
 
         String name = entity.getName();
         if (name != null) {
-            stmt.a(2, name);
+            stmt.bindString(2, name);
         }
 
         String url = entity.getUrl();
         if (url != null) {
-            stmt.a(3, url);
+            stmt.bindString(3, url);
         }
     }
 

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import org.greenrobot.a.b_2;
-import org.greenrobot.a.d.f_2;
-import org.greenrobot.a.e.d_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Master of DAO (schema version 21): knows all DAOs.
  */
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Raising this number makes DevOpenHelper.onUpgrade run on existing databases, which drops
      * every table and loses all stored rows.
@@ -21,7 +21,7 @@ public class DaoMaster extends b_2 {
     /**
      * Creates underlying database table using DAOs.
      */
-    public static void createAllTables(org.greenrobot.a.d.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // Every DAO registered in the constructor needs a table here; one left out has no table to
         // read or write.
         AuthorDao.createTable(db, ifNotExists);
@@ -45,7 +45,7 @@ public class DaoMaster extends b_2 {
     /**
      * Drops underlying database table using DAOs.
      */
-    public static void dropAllTables(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Must list the same DAOs as createAllTables, or onUpgrade leaves an old table behind and
         // the later CREATE without IF NOT EXISTS fails on it.
         AuthorDao.dropTable(db, ifExists);
@@ -69,16 +69,16 @@ public class DaoMaster extends b_2 {
     public static DaoSession newDevSession(Context context, String name) {
         // Goes through DevOpenHelper, so opening a file written with an older schema version wipes
         // its data.
-        org.greenrobot.a.d.a_2 db = new DevOpenHelper(context, name).getWritableDb();
+        org.greenrobot.greendao.database.Database db = new DevOpenHelper(context, name).getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         return daoMaster.newSession();
     }
 
     public DaoMaster(SQLiteDatabase db) {
-        this(new f_2(db));
+        this(new StandardDatabase(db));
     }
 
-    public DaoMaster(org.greenrobot.a.d.a_2 db) {
+    public DaoMaster(org.greenrobot.greendao.database.Database db) {
         super(db, SCHEMA_VERSION);
         // Each class registered here is looked up by class in DaoSession's constructor; a DAO
         // added there but not here makes that lookup return null and throw a NullPointerException.
@@ -102,19 +102,19 @@ public class DaoMaster extends b_2 {
 
     @Override
     public DaoSession newSession() {
-        // Uses d_2.Session as the default type; the overload below lets the caller choose.
-        return new DaoSession(db, d_2.Session, daoConfigMap);
+        // Uses IdentityScopeType.Session as the default type; the overload below lets the caller choose.
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
     @Override
-    public DaoSession newSession(d_2 type) {
+    public DaoSession newSession(IdentityScopeType type) {
         return new DaoSession(db, type, daoConfigMap);
     }
 
     /**
      * Calls createAllTables in onCreate.
      */
-    public static abstract class OpenHelper extends org.greenrobot.a.d.b_2 {
+    public static abstract class OpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
         }
@@ -124,7 +124,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onCreate(org.greenrobot.a.d.a_2 db) {
+        public void onCreate(org.greenrobot.greendao.database.Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // false is passed because onCreate targets a fresh database; an existing table then
             // makes the CREATE fail rather than being silently kept.
@@ -143,7 +143,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onUpgrade(org.greenrobot.a.d.a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // ifExists is true so tables missing from the old schema do not stop the drop; the
             // tables are then recreated empty.

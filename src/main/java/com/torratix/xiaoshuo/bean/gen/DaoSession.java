@@ -19,28 +19,28 @@ import com.torratix.xiaoshuo.view.page.TxtChapter;
 
 import java.util.Map;
 
-import org.greenrobot.a.c_2;
-import org.greenrobot.a.e.d_2;
-import org.greenrobot.a.f.a_2;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a_2 authorDaoConfig;
-    private final a_2 bookDaoConfig;
-    private final a_2 bookChapterBeanDaoConfig;
-    private final a_2 bookRecordBeanDaoConfig;
-    private final a_2 categoryDaoConfig;
-    private final a_2 dataDaoConfig;
-    private final a_2 downBeanDaoConfig;
-    private final a_2 keyWordDaoConfig;
-    private final a_2 lastDaoConfig;
-    private final a_2 lockDaoConfig;
-    private final a_2 novelDaoConfig;
-    private final a_2 sourceDaoConfig;
-    private final a_2 lookDaoConfig;
-    private final a_2 urlDaoConfig;
-    private final a_2 userDaoConfig;
-    private final a_2 txtChapterDaoConfig;
+    private final DaoConfig authorDaoConfig;
+    private final DaoConfig bookDaoConfig;
+    private final DaoConfig bookChapterBeanDaoConfig;
+    private final DaoConfig bookRecordBeanDaoConfig;
+    private final DaoConfig categoryDaoConfig;
+    private final DaoConfig dataDaoConfig;
+    private final DaoConfig downBeanDaoConfig;
+    private final DaoConfig keyWordDaoConfig;
+    private final DaoConfig lastDaoConfig;
+    private final DaoConfig lockDaoConfig;
+    private final DaoConfig novelDaoConfig;
+    private final DaoConfig sourceDaoConfig;
+    private final DaoConfig lookDaoConfig;
+    private final DaoConfig urlDaoConfig;
+    private final DaoConfig userDaoConfig;
+    private final DaoConfig txtChapterDaoConfig;
 
     private final AuthorDao authorDao;
     private final BookDao bookDao;
@@ -61,60 +61,60 @@ public class DaoSession extends c_2 {
 
     /**
      * daoConfigMap must hold an entry for every DAO class read below; a missing one makes get
-     * return null and the following a() call throws a NullPointerException.
+     * return null and the following clone() call throws a NullPointerException.
      */
-    public DaoSession(org.greenrobot.a.d.a_2 db, d_2 type, Map<Class<? extends org.greenrobot.a.a_2<?, ?>>, a_2>
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type, Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
         // clone each config and set up its identity scope
-        authorDaoConfig = daoConfigMap.get(AuthorDao.class).a();
-        authorDaoConfig.a(type);
+        authorDaoConfig = daoConfigMap.get(AuthorDao.class).clone();
+        authorDaoConfig.initIdentityScope(type);
 
-        bookDaoConfig = daoConfigMap.get(BookDao.class).a();
-        bookDaoConfig.a(type);
+        bookDaoConfig = daoConfigMap.get(BookDao.class).clone();
+        bookDaoConfig.initIdentityScope(type);
 
-        bookChapterBeanDaoConfig = daoConfigMap.get(BookChapterBeanDao.class).a();
-        bookChapterBeanDaoConfig.a(type);
+        bookChapterBeanDaoConfig = daoConfigMap.get(BookChapterBeanDao.class).clone();
+        bookChapterBeanDaoConfig.initIdentityScope(type);
 
-        bookRecordBeanDaoConfig = daoConfigMap.get(BookRecordBeanDao.class).a();
-        bookRecordBeanDaoConfig.a(type);
+        bookRecordBeanDaoConfig = daoConfigMap.get(BookRecordBeanDao.class).clone();
+        bookRecordBeanDaoConfig.initIdentityScope(type);
 
-        categoryDaoConfig = daoConfigMap.get(CategoryDao.class).a();
-        categoryDaoConfig.a(type);
+        categoryDaoConfig = daoConfigMap.get(CategoryDao.class).clone();
+        categoryDaoConfig.initIdentityScope(type);
 
-        dataDaoConfig = daoConfigMap.get(DataDao.class).a();
-        dataDaoConfig.a(type);
+        dataDaoConfig = daoConfigMap.get(DataDao.class).clone();
+        dataDaoConfig.initIdentityScope(type);
 
-        downBeanDaoConfig = daoConfigMap.get(DownBeanDao.class).a();
-        downBeanDaoConfig.a(type);
+        downBeanDaoConfig = daoConfigMap.get(DownBeanDao.class).clone();
+        downBeanDaoConfig.initIdentityScope(type);
 
-        keyWordDaoConfig = daoConfigMap.get(KeyWordDao.class).a();
-        keyWordDaoConfig.a(type);
+        keyWordDaoConfig = daoConfigMap.get(KeyWordDao.class).clone();
+        keyWordDaoConfig.initIdentityScope(type);
 
-        lastDaoConfig = daoConfigMap.get(LastDao.class).a();
-        lastDaoConfig.a(type);
+        lastDaoConfig = daoConfigMap.get(LastDao.class).clone();
+        lastDaoConfig.initIdentityScope(type);
 
-        lockDaoConfig = daoConfigMap.get(LockDao.class).a();
-        lockDaoConfig.a(type);
+        lockDaoConfig = daoConfigMap.get(LockDao.class).clone();
+        lockDaoConfig.initIdentityScope(type);
 
-        novelDaoConfig = daoConfigMap.get(NovelDao.class).a();
-        novelDaoConfig.a(type);
+        novelDaoConfig = daoConfigMap.get(NovelDao.class).clone();
+        novelDaoConfig.initIdentityScope(type);
 
-        sourceDaoConfig = daoConfigMap.get(SourceDao.class).a();
-        sourceDaoConfig.a(type);
+        sourceDaoConfig = daoConfigMap.get(SourceDao.class).clone();
+        sourceDaoConfig.initIdentityScope(type);
 
-        lookDaoConfig = daoConfigMap.get(LookDao.class).a();
-        lookDaoConfig.a(type);
+        lookDaoConfig = daoConfigMap.get(LookDao.class).clone();
+        lookDaoConfig.initIdentityScope(type);
 
-        urlDaoConfig = daoConfigMap.get(UrlDao.class).a();
-        urlDaoConfig.a(type);
+        urlDaoConfig = daoConfigMap.get(UrlDao.class).clone();
+        urlDaoConfig.initIdentityScope(type);
 
-        userDaoConfig = daoConfigMap.get(UserDao.class).a();
-        userDaoConfig.a(type);
+        userDaoConfig = daoConfigMap.get(UserDao.class).clone();
+        userDaoConfig.initIdentityScope(type);
 
-        txtChapterDaoConfig = daoConfigMap.get(TxtChapterDao.class).a();
-        txtChapterDaoConfig.a(type);
+        txtChapterDaoConfig = daoConfigMap.get(TxtChapterDao.class).clone();
+        txtChapterDaoConfig.initIdentityScope(type);
 
         // The DAOs receive the per-session config fields, not the map entries, so later changes
         // made here through those fields go to these DAOs.
@@ -160,22 +160,22 @@ public class DaoSession extends c_2 {
     public void clear() {
         // Every config set up in the constructor must appear in this list; one left out is not
         // touched by clear().
-        authorDaoConfig.b().a();
-        bookDaoConfig.b().a();
-        bookChapterBeanDaoConfig.b().a();
-        bookRecordBeanDaoConfig.b().a();
-        categoryDaoConfig.b().a();
-        dataDaoConfig.b().a();
-        downBeanDaoConfig.b().a();
-        keyWordDaoConfig.b().a();
-        lastDaoConfig.b().a();
-        lockDaoConfig.b().a();
-        novelDaoConfig.b().a();
-        sourceDaoConfig.b().a();
-        lookDaoConfig.b().a();
-        urlDaoConfig.b().a();
-        userDaoConfig.b().a();
-        txtChapterDaoConfig.b().a();
+        authorDaoConfig.getIdentityScope().clear();
+        bookDaoConfig.getIdentityScope().clear();
+        bookChapterBeanDaoConfig.getIdentityScope().clear();
+        bookRecordBeanDaoConfig.getIdentityScope().clear();
+        categoryDaoConfig.getIdentityScope().clear();
+        dataDaoConfig.getIdentityScope().clear();
+        downBeanDaoConfig.getIdentityScope().clear();
+        keyWordDaoConfig.getIdentityScope().clear();
+        lastDaoConfig.getIdentityScope().clear();
+        lockDaoConfig.getIdentityScope().clear();
+        novelDaoConfig.getIdentityScope().clear();
+        sourceDaoConfig.getIdentityScope().clear();
+        lookDaoConfig.getIdentityScope().clear();
+        urlDaoConfig.getIdentityScope().clear();
+        userDaoConfig.getIdentityScope().clear();
+        txtChapterDaoConfig.getIdentityScope().clear();
     }
 
     public AuthorDao getAuthorDao() {

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.torratix.xiaoshuo.bean.Data;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.d.c_2;
-import org.greenrobot.a.i;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "DATA".
  */
-public class DataDao extends a_2<Data, String> {
+public class DataDao extends AbstractDao<Data, String> {
 
     /**
      * Table name must match the quoted name in createTable and dropTable, which is written out
@@ -29,40 +29,40 @@ public class DataDao extends a_2<Data, String> {
          * Ordinals 0..10 must match the column order in createTable and the cursor offsets in
          * readEntity; bind positions run 1..11, one above each ordinal.
          */
-        public final static i BookId = new i(0, String.class, "bookId", true, "BOOK_ID");
+        public final static Property BookId = new Property(0, String.class, "bookId", true, "BOOK_ID");
         /**
          * All counters and ratings are stored as strings, so SQL ordering on these columns
          * compares text: "9" sorts after "10".
          */
-        public final static i Allvisit = new i(1, String.class, "allvisit", false, "ALLVISIT");
-        public final static i Monthvisit = new i(2, String.class, "monthvisit", false, "MONTHVISIT");
-        public final static i Weekvisit = new i(3, String.class, "weekvisit", false, "WEEKVISIT");
-        public final static i Dayvisit = new i(4, String.class, "dayvisit", false, "DAYVISIT");
-        public final static i Marknum = new i(5, String.class, "marknum", false, "MARKNUM");
-        public final static i Votenum = new i(6, String.class, "votenum", false, "VOTENUM");
-        public final static i Downnum = new i(7, String.class, "downnum", false, "DOWNNUM");
-        public final static i Star = new i(8, String.class, "star", false, "STAR");
-        public final static i Starnum = new i(9, String.class, "starnum", false, "STARNUM");
-        public final static i Starval = new i(10, String.class, "starval", false, "STARVAL");
+        public final static Property Allvisit = new Property(1, String.class, "allvisit", false, "ALLVISIT");
+        public final static Property Monthvisit = new Property(2, String.class, "monthvisit", false, "MONTHVISIT");
+        public final static Property Weekvisit = new Property(3, String.class, "weekvisit", false, "WEEKVISIT");
+        public final static Property Dayvisit = new Property(4, String.class, "dayvisit", false, "DAYVISIT");
+        public final static Property Marknum = new Property(5, String.class, "marknum", false, "MARKNUM");
+        public final static Property Votenum = new Property(6, String.class, "votenum", false, "VOTENUM");
+        public final static Property Downnum = new Property(7, String.class, "downnum", false, "DOWNNUM");
+        public final static Property Star = new Property(8, String.class, "star", false, "STAR");
+        public final static Property Starnum = new Property(9, String.class, "starnum", false, "STARNUM");
+        public final static Property Starval = new Property(10, String.class, "starval", false, "STARVAL");
     }
 
 
-    public DataDao(org.greenrobot.a.f.a_2 config) {
+    public DataDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public DataDao(org.greenrobot.a.f.a_2 config, DaoSession daoSession) {
+    public DataDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // BOOK_ID is the primary key, so there is at most one row per book id, and a Data entity
         // with a null bookId cannot be inserted.
-        db.a("CREATE TABLE " + constraint + "\"DATA\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"DATA\" (" +
                 "\"BOOK_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: bookId
                 "\"ALLVISIT\" TEXT," + // 1: allvisit
                 "\"MONTHVISIT\" TEXT," + // 2: monthvisit
@@ -79,70 +79,70 @@ public class DataDao extends a_2<Data, String> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DATA\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, Data entity) {
+    protected final void bindValues(DatabaseStatement stmt, Data entity) {
         // Uses the same parameter positions and null skipping as the SQLiteStatement overload
         // below; a new column must be added to both.
-        stmt.d();
+        stmt.clearBindings();
 
         String bookId = entity.getBookId();
         if (bookId != null) {
-            stmt.a(1, bookId);
+            stmt.bindString(1, bookId);
         }
 
         String allvisit = entity.getAllvisit();
         if (allvisit != null) {
-            stmt.a(2, allvisit);
+            stmt.bindString(2, allvisit);
         }
 
         String monthvisit = entity.getMonthvisit();
         if (monthvisit != null) {
-            stmt.a(3, monthvisit);
+            stmt.bindString(3, monthvisit);
         }
 
         String weekvisit = entity.getWeekvisit();
         if (weekvisit != null) {
-            stmt.a(4, weekvisit);
+            stmt.bindString(4, weekvisit);
         }
 
         String dayvisit = entity.getDayvisit();
         if (dayvisit != null) {
-            stmt.a(5, dayvisit);
+            stmt.bindString(5, dayvisit);
         }
 
         String marknum = entity.getMarknum();
         if (marknum != null) {
-            stmt.a(6, marknum);
+            stmt.bindString(6, marknum);
         }
 
         String votenum = entity.getVotenum();
         if (votenum != null) {
-            stmt.a(7, votenum);
+            stmt.bindString(7, votenum);
         }
 
         String downnum = entity.getDownnum();
         if (downnum != null) {
-            stmt.a(8, downnum);
+            stmt.bindString(8, downnum);
         }
 
         String star = entity.getStar();
         if (star != null) {
-            stmt.a(9, star);
+            stmt.bindString(9, star);
         }
 
         String starnum = entity.getStarnum();
         if (starnum != null) {
-            stmt.a(10, starnum);
+            stmt.bindString(10, starnum);
         }
 
         String starval = entity.getStarval();
         if (starval != null) {
-            stmt.a(11, starval);
+            stmt.bindString(11, starval);
         }
     }
 

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.torratix.xiaoshuo.bean.DownBean;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.d.c_2;
-import org.greenrobot.a.i;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for the DOWN_BEAN table.
  */
-public class DownBeanDao extends a_2<DownBean, String> {
+public class DownBeanDao extends AbstractDao<DownBean, String> {
 
     /**
      * Must match the quoted table name used in createTable and dropTable.
@@ -28,29 +28,29 @@ public class DownBeanDao extends a_2<DownBean, String> {
          * in readEntity; bind indexes are one higher. For example, ThreadId is read at offset + 3
          * and bound at index 4.
          */
-        public final static i NovelId = new i(0, String.class, "novelId", true, "NOVEL_ID");
-        public final static i NovelName = new i(1, String.class, "novelName", false, "NOVEL_NAME");
-        public final static i Sistid = new i(2, String.class, "sistid", false, "SISTID");
-        public final static i ThreadId = new i(3, int.class, "threadId", false, "THREAD_ID");
-        public final static i Start = new i(4, int.class, "start", false, "START");
-        public final static i End = new i(5, int.class, "end", false, "END");
-        public final static i CompeleteSize = new i(6, int.class, "compeleteSize", false, "COMPELETE_SIZE");
+        public final static Property NovelId = new Property(0, String.class, "novelId", true, "NOVEL_ID");
+        public final static Property NovelName = new Property(1, String.class, "novelName", false, "NOVEL_NAME");
+        public final static Property Sistid = new Property(2, String.class, "sistid", false, "SISTID");
+        public final static Property ThreadId = new Property(3, int.class, "threadId", false, "THREAD_ID");
+        public final static Property Start = new Property(4, int.class, "start", false, "START");
+        public final static Property End = new Property(5, int.class, "end", false, "END");
+        public final static Property CompeleteSize = new Property(6, int.class, "compeleteSize", false, "COMPELETE_SIZE");
     }
 
 
-    public DownBeanDao(org.greenrobot.a.f.a_2 config) {
+    public DownBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public DownBeanDao(org.greenrobot.a.f.a_2 config, DaoSession daoSession) {
+    public DownBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // Without IF NOT EXISTS, the CREATE statement fails when the table already exists.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"DOWN_BEAN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"DOWN_BEAN\" (" +
                 "\"NOVEL_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: novelId
                 "\"NOVEL_NAME\" TEXT," + // 1: novelName
                 "\"SISTID\" TEXT," + // 2: sistid
@@ -61,35 +61,35 @@ public class DownBeanDao extends a_2<DownBean, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DOWN_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, DownBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, DownBean entity) {
         // Binds the same seven values at the same indexes as the SQLiteStatement overload below.
-        stmt.d();
+        stmt.clearBindings();
  
         String novelId = entity.getNovelId();
         if (novelId != null) {
-            stmt.a(1, novelId);
+            stmt.bindString(1, novelId);
         }
  
         String novelName = entity.getNovelName();
         if (novelName != null) {
-            stmt.a(2, novelName);
+            stmt.bindString(2, novelName);
         }
  
         String sistid = entity.getSistid();
         if (sistid != null) {
-            stmt.a(3, sistid);
+            stmt.bindString(3, sistid);
         }
-        stmt.a(4, entity.getThreadId());
-        stmt.a(5, entity.getStart());
-        stmt.a(6, entity.getEnd());
-        stmt.a(7, entity.getCompeleteSize());
+        stmt.bindLong(4, entity.getThreadId());
+        stmt.bindLong(5, entity.getStart());
+        stmt.bindLong(6, entity.getEnd());
+        stmt.bindLong(7, entity.getCompeleteSize());
     }
 
     /** @inheritdoc */

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.torratix.xiaoshuo.bean.KeyWord;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.d.c_2;
-import org.greenrobot.a.i;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for the KEY_WORD table.
  */
-public class KeyWordDao extends a_2<KeyWord, Void> {
+public class KeyWordDao extends AbstractDao<KeyWord, Void> {
 
     /**
      * Must match the quoted table name used in createTable and dropTable.
@@ -23,41 +23,41 @@ public class KeyWordDao extends a_2<KeyWord, Void> {
      * Column properties of the KeyWord entity.
      */
     public static class Properties {
-        public final static i Keyword = new i(0, String.class, "keyword", false, "KEYWORD");
+        public final static Property Keyword = new Property(0, String.class, "keyword", false, "KEYWORD");
     }
 
 
-    public KeyWordDao(org.greenrobot.a.f.a_2 config) {
+    public KeyWordDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public KeyWordDao(org.greenrobot.a.f.a_2 config, DaoSession daoSession) {
+    public KeyWordDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // The single column has no primary key or uniqueness constraint. The same keyword can be
         // stored more than once, and a null keyword is stored as NULL.
-        db.a("CREATE TABLE " + constraint + "\"KEY_WORD\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"KEY_WORD\" (" +
                 "\"KEYWORD\" TEXT);"); // 0: keyword
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"KEY_WORD\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, KeyWord entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, KeyWord entity) {
+        stmt.clearBindings();
  
         String keyword = entity.getKeyword();
         if (keyword != null) {
-            stmt.a(1, keyword);
+            stmt.bindString(1, keyword);
         }
     }
 

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.torratix.xiaoshuo.bean.Last;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.d.c_2;
-import org.greenrobot.a.i;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for the LAST table.
  */
-public class LastDao extends a_2<Last, String> {
+public class LastDao extends AbstractDao<Last, String> {
 
     /**
      * Must match the quoted table name used in createTable and dropTable.
@@ -28,28 +28,28 @@ public class LastDao extends a_2<Last, String> {
          * offsets, with bind indexes one higher. For example, Url is read at offset + 5 and bound
          * at index 6.
          */
-        public final static i Id = new i(0, String.class, "id", true, "ID");
-        public final static i Name = new i(1, String.class, "name", false, "NAME");
-        public final static i Time = new i(2, String.class, "time", false, "TIME");
-        public final static i Siteid = new i(3, String.class, "siteid", false, "SITEID");
-        public final static i Oid = new i(4, String.class, "oid", false, "OID");
-        public final static i Url = new i(5, String.class, "url", false, "URL");
+        public final static Property Id = new Property(0, String.class, "id", true, "ID");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property Time = new Property(2, String.class, "time", false, "TIME");
+        public final static Property Siteid = new Property(3, String.class, "siteid", false, "SITEID");
+        public final static Property Oid = new Property(4, String.class, "oid", false, "OID");
+        public final static Property Url = new Property(5, String.class, "url", false, "URL");
     }
 
 
-    public LastDao(org.greenrobot.a.f.a_2 config) {
+    public LastDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public LastDao(org.greenrobot.a.f.a_2 config, DaoSession daoSession) {
+    public LastDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // ID is the only NOT NULL column. The other five text columns accept NULL.
-        db.a("CREATE TABLE " + constraint + "\"LAST\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"LAST\" (" +
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"NAME\" TEXT," + // 1: name
                 "\"TIME\" TEXT," + // 2: time
@@ -59,45 +59,45 @@ public class LastDao extends a_2<Last, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Without IF EXISTS, dropping a table that does not exist fails.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LAST\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, Last entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, Last entity) {
+        stmt.clearBindings();
  
         String id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindString(1, id);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(2, name);
+            stmt.bindString(2, name);
         }
  
         String time = entity.getTime();
         if (time != null) {
-            stmt.a(3, time);
+            stmt.bindString(3, time);
         }
  
         String siteid = entity.getSiteid();
         if (siteid != null) {
-            stmt.a(4, siteid);
+            stmt.bindString(4, siteid);
         }
  
         String oid = entity.getOid();
         if (oid != null) {
-            stmt.a(5, oid);
+            stmt.bindString(5, oid);
         }
  
         String url = entity.getUrl();
         if (url != null) {
-            stmt.a(6, url);
+            stmt.bindString(6, url);
         }
     }
 

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.torratix.xiaoshuo.bean.Lock;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.d.c_2;
-import org.greenrobot.a.i;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for the LOCK table.
  */
-public class LockDao extends a_2<Lock, String> {
+public class LockDao extends AbstractDao<Lock, String> {
 
     /**
      * Must match the quoted table name used in createTable and dropTable.
@@ -23,48 +23,48 @@ public class LockDao extends a_2<Lock, String> {
      * Column properties of the Lock entity.
      */
     public static class Properties {
-        public final static i Key = new i(0, String.class, "key", true, "KEY");
+        public final static Property Key = new Property(0, String.class, "key", true, "KEY");
         /**
          * The boolean is kept in an INTEGER column as 0 or 1, since SQLite has no boolean column
          * type.
          */
-        public final static i IsOpen = new i(1, boolean.class, "isOpen", false, "IS_OPEN");
+        public final static Property IsOpen = new Property(1, boolean.class, "isOpen", false, "IS_OPEN");
     }
 
 
-    public LockDao(org.greenrobot.a.f.a_2 config) {
+    public LockDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public LockDao(org.greenrobot.a.f.a_2 config, DaoSession daoSession) {
+    public LockDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // IS_OPEN is NOT NULL, so every row carries an explicit open flag.
-        db.a("CREATE TABLE " + constraint + "\"LOCK\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"LOCK\" (" +
                 "\"KEY\" TEXT PRIMARY KEY NOT NULL ," + // 0: key
                 "\"IS_OPEN\" INTEGER NOT NULL );"); // 1: isOpen
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LOCK\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, Lock entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, Lock entity) {
+        stmt.clearBindings();
  
         String key = entity.getKey();
         if (key != null) {
-            stmt.a(1, key);
+            stmt.bindString(1, key);
         }
-        stmt.a(2, entity.getIsOpen() ? 1L: 0L);
+        stmt.bindLong(2, entity.getIsOpen() ? 1L: 0L);
     }
 
     /** @inheritdoc */

@@ -8,15 +8,15 @@ import com.torratix.xiaoshuo.bean.support.Look;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.d.c_2;
-import org.greenrobot.a.f.d_2;
-import org.greenrobot.a.i;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.SqlUtils;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table "LOOK".
 */
-public class LookDao extends a_2<Look, String> {
+public class LookDao extends AbstractDao<Look, String> {
 
     /**
      * Table name. getSelectDeep writes "LOOK" literally in its FROM clause, so a rename must
@@ -35,31 +35,31 @@ public class LookDao extends a_2<Look, String> {
          * bind index in bindValues. Id is the only primary-key property and is text, so keys are
          * never SQLite row ids.
          */
-        public final static i Id = new i(0, String.class, "id", true, "ID");
-        public final static i Name = new i(1, String.class, "name", false, "NAME");
-        public final static i Category_id = new i(2, String.class, "category_id", false, "CATEGORY_ID");
-        public final static i Last_id = new i(3, String.class, "last_id", false, "LAST_ID");
-        public final static i Siteid = new i(4, String.class, "siteid", false, "SITEID");
-        public final static i Novel_name = new i(5, String.class, "novel_name", false, "NOVEL_NAME");
-        public final static i Novel_cover = new i(6, String.class, "novel_cover", false, "NOVEL_COVER");
-        public final static i Last_time = new i(7, String.class, "last_time", false, "LAST_TIME");
-        public final static i Last_name = new i(8, String.class, "last_name", false, "LAST_NAME");
-        public final static i Initial = new i(9, String.class, "initial", false, "INITIAL");
+        public final static Property Id = new Property(0, String.class, "id", true, "ID");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property Category_id = new Property(2, String.class, "category_id", false, "CATEGORY_ID");
+        public final static Property Last_id = new Property(3, String.class, "last_id", false, "LAST_ID");
+        public final static Property Siteid = new Property(4, String.class, "siteid", false, "SITEID");
+        public final static Property Novel_name = new Property(5, String.class, "novel_name", false, "NOVEL_NAME");
+        public final static Property Novel_cover = new Property(6, String.class, "novel_cover", false, "NOVEL_COVER");
+        public final static Property Last_time = new Property(7, String.class, "last_time", false, "LAST_TIME");
+        public final static Property Last_name = new Property(8, String.class, "last_name", false, "LAST_NAME");
+        public final static Property Initial = new Property(9, String.class, "initial", false, "INITIAL");
         /**
          * The boolean and int properties map to INTEGER NOT NULL columns. Booleans are stored as 1
          * or 0.
          */
-        public final static i IsCollect = new i(10, boolean.class, "isCollect", false, "IS_COLLECT");
-        public final static i IsFromSD = new i(11, boolean.class, "isFromSD", false, "IS_FROM_SD");
-        public final static i Title = new i(12, String.class, "title", false, "TITLE");
-        public final static i Time = new i(13, String.class, "time", false, "TIME");
-        public final static i IsUpdate = new i(14, boolean.class, "isUpdate", false, "IS_UPDATE");
-        public final static i IsLocal = new i(15, boolean.class, "isLocal", false, "IS_LOCAL");
-        public final static i IsSm = new i(16, boolean.class, "isSm", false, "IS_SM");
-        public final static i IsYf = new i(17, boolean.class, "isYf", false, "IS_YF");
-        public final static i LastRead = new i(18, String.class, "lastRead", false, "LAST_READ");
-        public final static i ChaptersCount = new i(19, int.class, "chaptersCount", false, "CHAPTERS_COUNT");
-        public final static i LastChapter = new i(20, String.class, "lastChapter", false, "LAST_CHAPTER");
+        public final static Property IsCollect = new Property(10, boolean.class, "isCollect", false, "IS_COLLECT");
+        public final static Property IsFromSD = new Property(11, boolean.class, "isFromSD", false, "IS_FROM_SD");
+        public final static Property Title = new Property(12, String.class, "title", false, "TITLE");
+        public final static Property Time = new Property(13, String.class, "time", false, "TIME");
+        public final static Property IsUpdate = new Property(14, boolean.class, "isUpdate", false, "IS_UPDATE");
+        public final static Property IsLocal = new Property(15, boolean.class, "isLocal", false, "IS_LOCAL");
+        public final static Property IsSm = new Property(16, boolean.class, "isSm", false, "IS_SM");
+        public final static Property IsYf = new Property(17, boolean.class, "isYf", false, "IS_YF");
+        public final static Property LastRead = new Property(18, String.class, "lastRead", false, "LAST_READ");
+        public final static Property ChaptersCount = new Property(19, int.class, "chaptersCount", false, "CHAPTERS_COUNT");
+        public final static Property LastChapter = new Property(20, String.class, "lastChapter", false, "LAST_CHAPTER");
     }
 
     /**
@@ -70,23 +70,23 @@ public class LookDao extends a_2<Look, String> {
     private DaoSession daoSession;
 
 
-    public LookDao(org.greenrobot.a.f.a_2 config) {
+    public LookDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public LookDao(org.greenrobot.a.f.a_2 config, DaoSession daoSession) {
+    public LookDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, running this against an existing table does nothing instead of
         // raising an SQL error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order here must stay in step with the Properties ordinals, because reads and
         // binds go by position, not by name.
-        db.a("CREATE TABLE " + constraint + "\"LOOK\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"LOOK\" (" + //
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"NAME\" TEXT," + // 1: name
                 "\"CATEGORY_ID\" TEXT," + // 2: category_id
@@ -111,9 +111,9 @@ public class LookDao extends a_2<Look, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LOOK\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -121,87 +121,87 @@ public class LookDao extends a_2<Look, String> {
      * chaptersCount has ordinal 19 and binds at 20.
      */
     @Override
-    protected final void bindValues(c_2 stmt, Look entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, Look entity) {
+        stmt.clearBindings();
  
         // A null id is left unbound. Because ID is PRIMARY KEY NOT NULL, SQLite rejects such an
         // insert.
         String id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindString(1, id);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(2, name);
+            stmt.bindString(2, name);
         }
  
         String category_id = entity.getCategory_id();
         if (category_id != null) {
-            stmt.a(3, category_id);
+            stmt.bindString(3, category_id);
         }
  
         String last_id = entity.getLast_id();
         if (last_id != null) {
-            stmt.a(4, last_id);
+            stmt.bindString(4, last_id);
         }
  
         String siteid = entity.getSiteid();
         if (siteid != null) {
-            stmt.a(5, siteid);
+            stmt.bindString(5, siteid);
         }
  
         String novel_name = entity.getNovel_name();
         if (novel_name != null) {
-            stmt.a(6, novel_name);
+            stmt.bindString(6, novel_name);
         }
  
         String novel_cover = entity.getNovel_cover();
         if (novel_cover != null) {
-            stmt.a(7, novel_cover);
+            stmt.bindString(7, novel_cover);
         }
  
         String last_time = entity.getLast_time();
         if (last_time != null) {
-            stmt.a(8, last_time);
+            stmt.bindString(8, last_time);
         }
  
         String last_name = entity.getLast_name();
         if (last_name != null) {
-            stmt.a(9, last_name);
+            stmt.bindString(9, last_name);
         }
  
         String initial = entity.getInitial();
         if (initial != null) {
-            stmt.a(10, initial);
+            stmt.bindString(10, initial);
         }
         // Primitive fields are always bound, so the NOT NULL columns never receive NULL.
-        stmt.a(11, entity.getIsCollect() ? 1L: 0L);
-        stmt.a(12, entity.getIsFromSD() ? 1L: 0L);
+        stmt.bindLong(11, entity.getIsCollect() ? 1L: 0L);
+        stmt.bindLong(12, entity.getIsFromSD() ? 1L: 0L);
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(13, title);
+            stmt.bindString(13, title);
         }
  
         String time = entity.getTime();
         if (time != null) {
-            stmt.a(14, time);
+            stmt.bindString(14, time);
         }
-        stmt.a(15, entity.getIsUpdate() ? 1L: 0L);
-        stmt.a(16, entity.getIsLocal() ? 1L: 0L);
-        stmt.a(17, entity.getIsSm() ? 1L: 0L);
-        stmt.a(18, entity.getIsYf() ? 1L: 0L);
+        stmt.bindLong(15, entity.getIsUpdate() ? 1L: 0L);
+        stmt.bindLong(16, entity.getIsLocal() ? 1L: 0L);
+        stmt.bindLong(17, entity.getIsSm() ? 1L: 0L);
+        stmt.bindLong(18, entity.getIsYf() ? 1L: 0L);
  
         String lastRead = entity.getLastRead();
         if (lastRead != null) {
-            stmt.a(19, lastRead);
+            stmt.bindString(19, lastRead);
         }
-        stmt.a(20, entity.getChaptersCount());
+        stmt.bindLong(20, entity.getChaptersCount());
  
         String lastChapter = entity.getLastChapter();
         if (lastChapter != null) {
-            stmt.a(21, lastChapter);
+            stmt.bindString(21, lastChapter);
         }
     }
 
@@ -402,17 +402,17 @@ public class LookDao extends a_2<Look, String> {
     protected String getSelectDeep() {
         if (selectDeep == null) {
             StringBuilder builder = new StringBuilder("SELECT ");
-            d_2.a(builder, "T", getAllColumns());
+            SqlUtils.appendColumns(builder, "T", getAllColumns());
             builder.append(',');
-            d_2.a(builder, "T0", daoSession.getNovelDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T0", daoSession.getNovelDao().getAllColumns());
                 builder.append(',');
-                d_2.a(builder, "T1", daoSession.getAuthorDao().getAllColumns());
+                SqlUtils.appendColumns(builder, "T1", daoSession.getAuthorDao().getAllColumns());
                 builder.append(',');
-                d_2.a(builder, "T2", daoSession.getCategoryDao().getAllColumns());
+                SqlUtils.appendColumns(builder, "T2", daoSession.getCategoryDao().getAllColumns());
                 builder.append(',');
-                d_2.a(builder, "T3", daoSession.getLastDao().getAllColumns());
+                SqlUtils.appendColumns(builder, "T3", daoSession.getLastDao().getAllColumns());
                 builder.append(',');
-                d_2.a(builder, "T4", daoSession.getSourceDao().getAllColumns());
+                SqlUtils.appendColumns(builder, "T4", daoSession.getSourceDao().getAllColumns());
                 builder.append(" FROM LOOK T");
                 builder.append(" LEFT JOIN NOVEL T0 ON T.\"ID\"=T0.\"ID\"");
                 builder.append(" LEFT JOIN AUTHOR T1 ON T.\"NAME\"=T1.\"NAME\"");
@@ -464,12 +464,12 @@ public class LookDao extends a_2<Look, String> {
 
         StringBuilder builder = new StringBuilder(getSelectDeep());
         builder.append("WHERE ");
-        d_2.b(builder, "T", getPkColumns());
+        SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
         String sql = builder.toString();
         
         // The single key is passed as a string bind argument for the primary-key condition.
         String[] keyArray = new String[] { key.toString() };
-        Cursor cursor = db.a(sql, keyArray);
+        Cursor cursor = db.rawQuery(sql, keyArray);
         
         try {
             // No matching row returns null. More than one row throws IllegalStateException, since
@@ -494,11 +494,11 @@ public class LookDao extends a_2<Look, String> {
         List<Look> list = new ArrayList<Look>(count);
         
         if (cursor.moveToFirst()) {
-            // identityScope may be null. When it is present, the c() call in the finally block
-            // always follows b(), even if a row fails to load.
+            // identityScope may be null. When it is present, the unlock() call in the finally block
+            // always follows lock(), even if a row fails to load.
             if (identityScope != null) {
-                identityScope.b();
-                identityScope.a(count);
+                identityScope.lock();
+                identityScope.reserveRoom(count);
             }
             
             try {
@@ -508,7 +508,7 @@ public class LookDao extends a_2<Look, String> {
                 } while (cursor.moveToNext());
             } finally {
                 if (identityScope != null) {
-                    identityScope.c();
+                    identityScope.unlock();
                 }
             }
         }
@@ -532,7 +532,7 @@ public class LookDao extends a_2<Look, String> {
         // where is appended verbatim after the trailing space of the deep select. It must
         // therefore begin with its own keyword, such as WHERE, and refer to LOOK columns through
         // alias T. The arguments fill its ? placeholders in order.
-        Cursor cursor = db.a(getSelectDeep() + where, selectionArg);
+        Cursor cursor = db.rawQuery(getSelectDeep() + where, selectionArg);
         return loadDeepAllAndCloseCursor(cursor);
     }
  

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.torratix.xiaoshuo.bean.Novel;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.d.c_2;
-import org.greenrobot.a.i;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table "NOVEL".
 */
-public class NovelDao extends a_2<Novel, String> {
+public class NovelDao extends AbstractDao<Novel, String> {
 
     /**
      * Table name. LookDao joins this table as NOVEL T0 on LOOK.ID = NOVEL.ID.
@@ -30,36 +30,36 @@ public class NovelDao extends a_2<Novel, String> {
          * booleans. LookDao's deep read skips exactly these 11 columns to reach the next joined
          * table, so adding a column here shifts every block after Novel.
          */
-        public final static i Id = new i(0, String.class, "id", true, "ID");
-        public final static i Name = new i(1, String.class, "name", false, "NAME");
-        public final static i Cover = new i(2, String.class, "cover", false, "COVER");
-        public final static i Pinyin = new i(3, String.class, "pinyin", false, "PINYIN");
-        public final static i Initial = new i(4, String.class, "initial", false, "INITIAL");
-        public final static i Caption = new i(5, String.class, "caption", false, "CAPTION");
-        public final static i Intro = new i(6, String.class, "intro", false, "INTRO");
-        public final static i Postdate = new i(7, String.class, "postdate", false, "POSTDATE");
-        public final static i Isgood = new i(8, String.class, "isgood", false, "ISGOOD");
-        public final static i Status = new i(9, String.class, "status", false, "STATUS");
-        public final static i Isover = new i(10, String.class, "isover", false, "ISOVER");
+        public final static Property Id = new Property(0, String.class, "id", true, "ID");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property Cover = new Property(2, String.class, "cover", false, "COVER");
+        public final static Property Pinyin = new Property(3, String.class, "pinyin", false, "PINYIN");
+        public final static Property Initial = new Property(4, String.class, "initial", false, "INITIAL");
+        public final static Property Caption = new Property(5, String.class, "caption", false, "CAPTION");
+        public final static Property Intro = new Property(6, String.class, "intro", false, "INTRO");
+        public final static Property Postdate = new Property(7, String.class, "postdate", false, "POSTDATE");
+        public final static Property Isgood = new Property(8, String.class, "isgood", false, "ISGOOD");
+        public final static Property Status = new Property(9, String.class, "status", false, "STATUS");
+        public final static Property Isover = new Property(10, String.class, "isover", false, "ISOVER");
     }
 
 
-    public NovelDao(org.greenrobot.a.f.a_2 config) {
+    public NovelDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
     /**
      * The session goes to the base class but is not stored here. Nothing in this DAO reads it.
      */
-    public NovelDao(org.greenrobot.a.f.a_2 config, DaoSession daoSession) {
+    public NovelDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, creating an existing table does nothing instead of failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"NOVEL\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"NOVEL\" (" + //
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"NAME\" TEXT," + // 1: name
                 "\"COVER\" TEXT," + // 2: cover
@@ -74,70 +74,70 @@ public class NovelDao extends a_2<Novel, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NOVEL\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, Novel entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, Novel entity) {
+        stmt.clearBindings();
  
         // A null id leaves parameter 1 unbound. Because ID is PRIMARY KEY NOT NULL, such an insert
         // fails.
         String id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindString(1, id);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(2, name);
+            stmt.bindString(2, name);
         }
  
         String cover = entity.getCover();
         if (cover != null) {
-            stmt.a(3, cover);
+            stmt.bindString(3, cover);
         }
  
         String pinyin = entity.getPinyin();
         if (pinyin != null) {
-            stmt.a(4, pinyin);
+            stmt.bindString(4, pinyin);
         }
  
         String initial = entity.getInitial();
         if (initial != null) {
-            stmt.a(5, initial);
+            stmt.bindString(5, initial);
         }
  
         String caption = entity.getCaption();
         if (caption != null) {
-            stmt.a(6, caption);
+            stmt.bindString(6, caption);
         }
  
         String intro = entity.getIntro();
         if (intro != null) {
-            stmt.a(7, intro);
+            stmt.bindString(7, intro);
         }
  
         String postdate = entity.getPostdate();
         if (postdate != null) {
-            stmt.a(8, postdate);
+            stmt.bindString(8, postdate);
         }
  
         String isgood = entity.getIsgood();
         if (isgood != null) {
-            stmt.a(9, isgood);
+            stmt.bindString(9, isgood);
         }
  
         String status = entity.getStatus();
         if (status != null) {
-            stmt.a(10, status);
+            stmt.bindString(10, status);
         }
  
         String isover = entity.getIsover();
         if (isover != null) {
-            stmt.a(11, isover);
+            stmt.bindString(11, isover);
         }
     }
 

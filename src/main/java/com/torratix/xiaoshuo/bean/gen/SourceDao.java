@@ -5,37 +5,37 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.torratix.xiaoshuo.bean.Source;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.d.c_2;
-import org.greenrobot.a.i;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps Source rows to the SOURCE table, keyed by the text SITEID. The column order in createTable
  * must match the bind indices 1..6, the cursor offsets 0..5 and the Properties ordinals.
  */
 public class SourceDao
-  extends a_2<Source, String>
+  extends AbstractDao<Source, String>
 {
   public static final String TABLENAME = "SOURCE";
   
-  public SourceDao(org.greenrobot.a.f.a_2 config)
+  public SourceDao(org.greenrobot.greendao.internal.DaoConfig config)
   {
     super(config);
   }
   
-  public SourceDao(org.greenrobot.a.f.a_2 config, DaoSession daoSession)
+  public SourceDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession)
   {
     super(config, daoSession);
   }
   
-  public static void createTable(org.greenrobot.a.d.a_2 db, boolean ifNotExists)
+  public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists)
   {
     // SITEID is NOT NULL, so inserting a Source whose siteid is null fails. ORDERID is TEXT, so it
     // sorts as text: "10" comes before "9".
-    db.a("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"SOURCE\" (\"SITEID\" TEXT PRIMARY KEY NOT NULL ," + "\"SITENAME\" TEXT," + "\"SITEURL\" TEXT," + "\"SITEKEY\" TEXT," + "\"ORDERID\" TEXT," + "\"SITEHOST\" TEXT);");
+    db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"SOURCE\" (\"SITEID\" TEXT PRIMARY KEY NOT NULL ," + "\"SITENAME\" TEXT," + "\"SITEURL\" TEXT," + "\"SITEKEY\" TEXT," + "\"ORDERID\" TEXT," + "\"SITEHOST\" TEXT);");
   }
   
-  public static void dropTable(org.greenrobot.a.d.a_2 db, boolean ifExists)
+  public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists)
   {
     StringBuilder builder = new StringBuilder().append("DROP TABLE ");
     String str;
@@ -44,38 +44,38 @@ public class SourceDao
     } else {
       str = "";
     }
-    db.a(builder.append(str).append("\"SOURCE\"").toString());
+    db.execSQL(builder.append(str).append("\"SOURCE\"").toString());
   }
   
   /**
    * Binds the same indices as the SQLiteStatement overload below; the two must stay in step.
    */
-  protected final void bindValues(c_2 stmt, Source source)
+  protected final void bindValues(DatabaseStatement stmt, Source source)
   {
-    stmt.d();
+    stmt.clearBindings();
     String str = source.getSiteid();
     if (str != null) {
-      stmt.a(1, str);
+      stmt.bindString(1, str);
     }
     str = source.getSitename();
     if (str != null) {
-      stmt.a(2, str);
+      stmt.bindString(2, str);
     }
     str = source.getSiteurl();
     if (str != null) {
-      stmt.a(3, str);
+      stmt.bindString(3, str);
     }
     str = source.getSitekey();
     if (str != null) {
-      stmt.a(4, str);
+      stmt.bindString(4, str);
     }
     str = source.getOrderid();
     if (str != null) {
-      stmt.a(5, str);
+      stmt.bindString(5, str);
     }
     str = source.getSitehost();
     if (str != null) {
-      stmt.a(6, str);
+      stmt.bindString(6, str);
     }
   }
   
@@ -240,20 +240,20 @@ public class SourceDao
    */
   public static class Properties
   {
-    public static final i Orderid = new i(4, String.class, "orderid", false, "ORDERID");
-    public static final i Siteid;
-    public static final i Sitehost;
-    public static final i Sitekey;
-    public static final i Sitename;
-    public static final i Siteurl;
+    public static final Property Orderid = new Property(4, String.class, "orderid", false, "ORDERID");
+    public static final Property Siteid;
+    public static final Property Sitehost;
+    public static final Property Sitekey;
+    public static final Property Sitename;
+    public static final Property Siteurl;
     
     static
     {
-      Siteid = new i(0, String.class, "siteid", true, "SITEID");
-      Sitename = new i(1, String.class, "sitename", false, "SITENAME");
-      Siteurl = new i(2, String.class, "siteurl", false, "SITEURL");
-      Sitekey = new i(3, String.class, "sitekey", false, "SITEKEY");
-      Sitehost = new i(5, String.class, "sitehost", false, "SITEHOST");
+      Siteid = new Property(0, String.class, "siteid", true, "SITEID");
+      Sitename = new Property(1, String.class, "sitename", false, "SITENAME");
+      Siteurl = new Property(2, String.class, "siteurl", false, "SITEURL");
+      Sitekey = new Property(3, String.class, "sitekey", false, "SITEKEY");
+      Sitehost = new Property(5, String.class, "sitehost", false, "SITEHOST");
     }
   }
 }

@@ -5,37 +5,37 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.torratix.xiaoshuo.view.page.TxtChapter;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.d.c_2;
-import org.greenrobot.a.i;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps TxtChapter rows to TXT_CHAPTER. The Long key _id is the fifth column, not the first, so the
  * key is read and bound at index 5 / offset 4.
  */
 public class TxtChapterDao
-  extends a_2<TxtChapter, Long>
+  extends AbstractDao<TxtChapter, Long>
 {
   public static final String TABLENAME = "TXT_CHAPTER";
   
-  public TxtChapterDao(org.greenrobot.a.f.a_2 config)
+  public TxtChapterDao(org.greenrobot.greendao.internal.DaoConfig config)
   {
     super(config);
   }
   
-  public TxtChapterDao(org.greenrobot.a.f.a_2 config, DaoSession daoSession)
+  public TxtChapterDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession)
   {
     super(config, daoSession);
   }
   
-  public static void createTable(org.greenrobot.a.d.a_2 db, boolean ifNotExists)
+  public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists)
   {
     // _id autoincrements, so a chapter inserted with a null id gets a new id from SQLite. START
     // and END are NOT NULL; they come from primitives, so they are always bound.
-    db.a("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"TXT_CHAPTER\" (\"BOOK_ID\" TEXT," + "\"LINK\" TEXT," + "\"SIST_ID\" TEXT," + "\"TITLE\" TEXT," + "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + "\"START\" INTEGER NOT NULL ," + "\"END\" INTEGER NOT NULL );");
+    db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"TXT_CHAPTER\" (\"BOOK_ID\" TEXT," + "\"LINK\" TEXT," + "\"SIST_ID\" TEXT," + "\"TITLE\" TEXT," + "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + "\"START\" INTEGER NOT NULL ," + "\"END\" INTEGER NOT NULL );");
   }
   
-  public static void dropTable(org.greenrobot.a.d.a_2 db, boolean ifExists)
+  public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists)
   {
     StringBuilder builder = new StringBuilder().append("DROP TABLE ");
     String str;
@@ -44,35 +44,35 @@ public class TxtChapterDao
     } else {
       str = "";
     }
-    db.a(builder.append(str).append("\"TXT_CHAPTER\"").toString());
+    db.execSQL(builder.append(str).append("\"TXT_CHAPTER\"").toString());
   }
   
-  protected final void bindValues(c_2 stmt, TxtChapter chapter)
+  protected final void bindValues(DatabaseStatement stmt, TxtChapter chapter)
   {
-    stmt.d();
+    stmt.clearBindings();
     String str = chapter.getBookId();
     if (str != null) {
-      stmt.a(1, str);
+      stmt.bindString(1, str);
     }
     str = chapter.getLink();
     if (str != null) {
-      stmt.a(2, str);
+      stmt.bindString(2, str);
     }
     str = chapter.getSistId();
     if (str != null) {
-      stmt.a(3, str);
+      stmt.bindString(3, str);
     }
     str = chapter.getTitle();
     if (str != null) {
-      stmt.a(4, str);
+      stmt.bindString(4, str);
     }
     // A null id leaves index 5 unbound (NULL), which lets SQLite assign the id on insert.
     Long id = chapter.getId();
     if (id != null) {
-      stmt.a(5, id.longValue());
+      stmt.bindLong(5, id.longValue());
     }
-    stmt.a(6, chapter.getStart());
-    stmt.a(7, chapter.getEnd());
+    stmt.bindLong(6, chapter.getStart());
+    stmt.bindLong(7, chapter.getEnd());
   }
   
   protected final void bindValues(SQLiteStatement statement, TxtChapter chapter)
@@ -224,19 +224,19 @@ public class TxtChapterDao
    */
   public static class Properties
   {
-    public static final i BookId = new i(0, String.class, "bookId", false, "BOOK_ID");
-    public static final i End = new i(6, Long.TYPE, "end", false, "END");
-    public static final i Id = new i(4, Long.class, "id", true, "_id");
-    public static final i Link = new i(1, String.class, "link", false, "LINK");
-    public static final i SistId;
-    public static final i Start;
-    public static final i Title;
+    public static final Property BookId = new Property(0, String.class, "bookId", false, "BOOK_ID");
+    public static final Property End = new Property(6, Long.TYPE, "end", false, "END");
+    public static final Property Id = new Property(4, Long.class, "id", true, "_id");
+    public static final Property Link = new Property(1, String.class, "link", false, "LINK");
+    public static final Property SistId;
+    public static final Property Start;
+    public static final Property Title;
     
     static
     {
-      SistId = new i(2, String.class, "sistId", false, "SIST_ID");
-      Title = new i(3, String.class, "title", false, "TITLE");
-      Start = new i(5, Long.TYPE, "start", false, "START");
+      SistId = new Property(2, String.class, "sistId", false, "SIST_ID");
+      Title = new Property(3, String.class, "title", false, "TITLE");
+      Start = new Property(5, Long.TYPE, "start", false, "START");
     }
   }
 }

@@ -5,9 +5,9 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.torratix.xiaoshuo.bean.Url;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.d.c_2;
-import org.greenrobot.a.i;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps Url rows to the URL table, one row per text BOOK_ID. Each of the other nine columns is
@@ -15,28 +15,28 @@ import org.greenrobot.a.i;
  * CREATE TABLE column order.
  */
 public class UrlDao
-  extends a_2<Url, String>
+  extends AbstractDao<Url, String>
 {
   public static final String TABLENAME = "URL";
   
-  public UrlDao(org.greenrobot.a.f.a_2 config)
+  public UrlDao(org.greenrobot.greendao.internal.DaoConfig config)
   {
     super(config);
   }
   
-  public UrlDao(org.greenrobot.a.f.a_2 config, DaoSession daoSession)
+  public UrlDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession)
   {
     super(config, daoSession);
   }
   
-  public static void createTable(org.greenrobot.a.d.a_2 db, boolean ifNotExists)
+  public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists)
   {
     // BOOK_ID is the NOT NULL primary key, so a Url with a null bookId cannot be inserted.
     // Inserting a second row with the same bookId conflicts with the existing one.
-    db.a("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"URL\" (\"BOOK_ID\" TEXT PRIMARY KEY NOT NULL ," + "\"FIRST\" TEXT," + "\"INFO\" TEXT," + "\"DIR\" TEXT," + "\"DOWN\" TEXT," + "\"READEND\" TEXT," + "\"CHAPTERLIST\" TEXT," + "\"ADDMARK\" TEXT," + "\"VOTE\" TEXT," + "\"COMMENT\" TEXT);");
+    db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"URL\" (\"BOOK_ID\" TEXT PRIMARY KEY NOT NULL ," + "\"FIRST\" TEXT," + "\"INFO\" TEXT," + "\"DIR\" TEXT," + "\"DOWN\" TEXT," + "\"READEND\" TEXT," + "\"CHAPTERLIST\" TEXT," + "\"ADDMARK\" TEXT," + "\"VOTE\" TEXT," + "\"COMMENT\" TEXT);");
   }
   
-  public static void dropTable(org.greenrobot.a.d.a_2 db, boolean ifExists)
+  public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists)
   {
     StringBuilder builder = new StringBuilder().append("DROP TABLE ");
     String str;
@@ -45,54 +45,54 @@ public class UrlDao
     } else {
       str = "";
     }
-    db.a(builder.append(str).append("\"URL\"").toString());
+    db.execSQL(builder.append(str).append("\"URL\"").toString());
   }
   
   /**
    * Must bind the same ten indices as the SQLiteStatement overload below.
    */
-  protected final void bindValues(c_2 stmt, Url url)
+  protected final void bindValues(DatabaseStatement stmt, Url url)
   {
-    stmt.d();
+    stmt.clearBindings();
     String str = url.getBookId();
     if (str != null) {
-      stmt.a(1, str);
+      stmt.bindString(1, str);
     }
     str = url.getFirst();
     if (str != null) {
-      stmt.a(2, str);
+      stmt.bindString(2, str);
     }
     str = url.getInfo();
     if (str != null) {
-      stmt.a(3, str);
+      stmt.bindString(3, str);
     }
     str = url.getDir();
     if (str != null) {
-      stmt.a(4, str);
+      stmt.bindString(4, str);
     }
     str = url.getDown();
     if (str != null) {
-      stmt.a(5, str);
+      stmt.bindString(5, str);
     }
     str = url.getReadend();
     if (str != null) {
-      stmt.a(6, str);
+      stmt.bindString(6, str);
     }
     str = url.getChapterlist();
     if (str != null) {
-      stmt.a(7, str);
+      stmt.bindString(7, str);
     }
     str = url.getAddmark();
     if (str != null) {
-      stmt.a(8, str);
+      stmt.bindString(8, str);
     }
     str = url.getVote();
     if (str != null) {
-      stmt.a(9, str);
+      stmt.bindString(9, str);
     }
     str = url.getComment();
     if (str != null) {
-      stmt.a(10, str);
+      stmt.bindString(10, str);
     }
   }
   
@@ -326,15 +326,15 @@ public class UrlDao
    */
   public static class Properties
   {
-    public static final i Addmark = new i(7, String.class, "addmark", false, "ADDMARK");
-    public static final i BookId = new i(0, String.class, "bookId", true, "BOOK_ID");
-    public static final i Chapterlist = new i(6, String.class, "chapterlist", false, "CHAPTERLIST");
-    public static final i Comment = new i(9, String.class, "comment", false, "COMMENT");
-    public static final i Dir = new i(3, String.class, "dir", false, "DIR");
-    public static final i Down = new i(4, String.class, "down", false, "DOWN");
-    public static final i First = new i(1, String.class, "first", false, "FIRST");
-    public static final i Info = new i(2, String.class, "info", false, "INFO");
-    public static final i Readend = new i(5, String.class, "readend", false, "READEND");
-    public static final i Vote = new i(8, String.class, "vote", false, "VOTE");
+    public static final Property Addmark = new Property(7, String.class, "addmark", false, "ADDMARK");
+    public static final Property BookId = new Property(0, String.class, "bookId", true, "BOOK_ID");
+    public static final Property Chapterlist = new Property(6, String.class, "chapterlist", false, "CHAPTERLIST");
+    public static final Property Comment = new Property(9, String.class, "comment", false, "COMMENT");
+    public static final Property Dir = new Property(3, String.class, "dir", false, "DIR");
+    public static final Property Down = new Property(4, String.class, "down", false, "DOWN");
+    public static final Property First = new Property(1, String.class, "first", false, "FIRST");
+    public static final Property Info = new Property(2, String.class, "info", false, "INFO");
+    public static final Property Readend = new Property(5, String.class, "readend", false, "READEND");
+    public static final Property Vote = new Property(8, String.class, "vote", false, "VOTE");
   }
 }

@@ -53,6 +53,7 @@ public void getBook(String userId) {
 
                 @Override
                 public void onError(String error) {
+                    mView.noData();
                     super.onError(error);
                 }
             })
@@ -83,6 +84,7 @@ public void getBook(String userId) {
 
                     @Override
                     public void onEmpty() {
+                        mView.noData();
                         super.onEmpty();
                     }
 

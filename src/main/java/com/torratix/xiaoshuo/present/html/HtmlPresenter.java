@@ -33,11 +33,11 @@ public class HtmlPresenter {
         Document document = null;
         try {
             document = Jsoup
-                    .b(url)
-                    .a(true)
-                    .a(20000)
-                    .b("Mozilla/5.0")
-                    .a();
+                    .connect(url)
+                    .ignoreContentType(true)
+                    .timeout(20000)
+                    .userAgent("Mozilla/5.0")
+                    .get();
         } catch (IOException e) {
 
             e.printStackTrace();
@@ -47,10 +47,10 @@ public class HtmlPresenter {
             Elements results = null;
             //百度与其他搜索结果页的结构不同
             if (url.contains("baidu.com")) {
-                results = document.f(".result")
-                        .p(".c-container");
+                results = document.select(".result")
+                        .select(".c-container");
             } else {
-                results =  document.b("class", "res-list");
+                results =  document.getElementsByAttributeValue("class", "res-list");
 
             }
             for (int i = 0; i < results.size(); i++) {
@@ -64,16 +64,16 @@ public class HtmlPresenter {
                 if (url.contains("baidu.com")) {
 
                     try {
-                        infourl = results.b(i).f("a").k().H("href");
-                        title = results.b(i).f("a").k().D();
-                        shortUrl =  results.b(i).b("class", "c-showurl").k().D();
-                        content = results.b(i).f(".c-abstract").k().D();
+                        infourl = results.get(i).select("a").first().attr("href");
+                        title = results.get(i).select("a").first().text();
+                        shortUrl =  results.get(i).getElementsByAttributeValue("class", "c-showurl").first().text();
+                        content = results.get(i).select(".c-abstract").first().text();
 
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }
                     try {
-                        author = results.b(i).f(".c-gap-bottom-small").p(".c-gap-top-small").k().D();
+                        author = results.get(i).select(".c-gap-bottom-small").select(".c-gap-top-small").first().text();
 
                     } catch (NullPointerException e) {
                         e.printStackTrace();
@@ -95,13 +95,13 @@ public class HtmlPresenter {
                     // A missing element leaves its field empty, and the empty check below then
                     // drops the entry.
                     try{
-                        infourl = results.b(i).f("a").k().H("data-url");
-                        title = results.b(i).f("a").k().D();
-                        shortUrl = results.b(i).f("cite").k().D().replace("...", "").split(">")[0];
-                        content = results.b(i).f(".res-desc").k().D();
+                        infourl = results.get(i).select("a").first().attr("data-url");
+                        title = results.get(i).select("a").first().text();
+                        shortUrl = results.get(i).select("cite").first().text().replace("...", "").split(">")[0];
+                        content = results.get(i).select(".res-desc").first().text();
                     }catch (NullPointerException e){}
                     try {
-                        author = results.b(i).f(".info").k().D();
+                        author = results.get(i).select(".info").first().text();
                     } catch (NullPointerException e) {
                     }
                     // Here novels are marked by 开始阅读 in the info block, which is removed before

@@ -29,7 +29,7 @@ public class MyPresent extends b_2 {
                 d_2.b("isFromCache:" + isFromCache + ":" + s2);
 
                 // The JSON text arrives in the second argument; the first argument is not used.
-                User user = gson.a(s2, User.class);
+                User user = gson.fromJson(s2, User.class);
                 // Only a user with a non-null id is saved and passed to the view. Any other
                 // response shows a failure toast and stores nothing.
                 if (user.getUserid()!=null) {

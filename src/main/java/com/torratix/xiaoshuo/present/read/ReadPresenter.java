@@ -1,6 +1,6 @@
 package com.torratix.xiaoshuo.present.read;
 
-import c.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import com.hss01248.net.n.n;
 import com.hss01248.net.p.a_2;
@@ -11,7 +11,7 @@ import com.torratix.xiaoshuo.bean.ChapterRule;
 import com.torratix.xiaoshuo.bean.RemoteRepository;
 import com.torratix.xiaoshuo.bean.SourceBean;
 import com.torratix.xiaoshuo.bookshelf.BookRepository;
-import com.torratix.xiaoshuo.data.SiteRepository;
+import com.torratix.xiaoshuo.source.SiteRepository;
 import com.torratix.xiaoshuo.present.RxPresenter;
 import com.torratix.xiaoshuo.util.BookManager;
 import com.torratix.xiaoshuo.util.LogUtils;
@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.b.d_2;
+import org.reactivestreams.Subscription;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.select.Elements;
@@ -36,7 +36,7 @@ import org.jsoup.select.Elements;
 public class ReadPresenter extends RxPresenter<ReadContract.View> implements ReadContract.Presenter {
 
 
-    private d_2 mChapterSub;
+    private Subscription mChapterSub;
     String siteid;
     private String regRule;
     String rule;
@@ -88,11 +88,9 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
 
     @Override
     public void loadCategory(String novelid, String novelurl, String site_rule) {
-        // Kept for every later saveChapterFile call, so chapters are saved with whichever rule the
-        // most recent load set.
         this.rule = site_rule;
         addDisposable(RemoteRepository.getInstance().getBookChapters(novelid, novelurl)
-                .c(new g<List<BookChapterBean>>() {
+                .doOnSuccess(new Consumer<List<BookChapterBean>>() {
                     @Override
                     public void accept(List<BookChapterBean> list) throws Exception {
                         // Every chapter gets the book id before it reaches the view, because the
@@ -102,8 +100,8 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
                         }
                     }
                 })
-                .a(upstream -> RxUtils.applySchedulers(upstream))
-                .a(chapters -> {
+                .compose(upstream -> RxUtils.applySchedulers(upstream))
+                .subscribe(chapters -> {
                     if(mView != null) mView.showCategory(chapters);
 
                 }, throwable -> {
@@ -120,7 +118,7 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
     public void loadCategory2(String novelid, String novelurl, String site_rule) {
         this.rule = site_rule;
         addDisposable(RemoteRepository.getInstance().getBookChapters(novelid, novelurl)
-                .c(new g<List<BookChapterBean>>() {
+                .doOnSuccess(new Consumer<List<BookChapterBean>>() {
                     @Override
                     public void accept(List<BookChapterBean> list) throws Exception {
                         for (BookChapterBean b: list) {
@@ -128,8 +126,8 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
                         }
                     }
                 })
-                .a(upstream -> RxUtils.applySchedulers(upstream))
-                .a(chapters -> {
+                .compose(upstream -> RxUtils.applySchedulers(upstream))
+                .subscribe(chapters -> {
                     if(mView != null) mView.showCategory2(chapters);
 
                 }, throwable -> {
@@ -145,7 +143,7 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
     public void loadCategory3(String novelid, String novelurl, String site_rule) {
         this.rule = site_rule;
         addDisposable(RemoteRepository.getInstance().getBookChapters(novelid, novelurl)
-                .c(new g<List<BookChapterBean>>() {
+                .doOnSuccess(new Consumer<List<BookChapterBean>>() {
                     @Override
                     public void accept(List<BookChapterBean> list) throws Exception {
                         for (BookChapterBean b: list) {
@@ -153,8 +151,8 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
                         }
                     }
                 })
-                .a(upstream -> RxUtils.applySchedulers(upstream))
-                .a(chapters -> {
+                .compose(upstream -> RxUtils.applySchedulers(upstream))
+                .subscribe(chapters -> {
                     // Unlike the other two loads, a failure here is only logged and the view is
                     // never told.
                     if(mView != null) mView.showCategory3(chapters);
@@ -170,7 +168,7 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
     public void loadChapter(String bookId, List<TxtChapter> bookChapters,String siteId) {
         int num = bookChapters.size();
         if (mChapterSub != null) {
-            mChapterSub.a();
+            mChapterSub.cancel();
         }
 
         for (int i = 0; i < num; i++) {
@@ -203,8 +201,8 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
                 public void run() {
                     Document doc = null;
                     try {
-                        doc = Jsoup.b(bookChapter.getLink())
-                                .a(true).a(20*1000).b("Mozilla/5.0").a();
+                        doc = Jsoup.connect(bookChapter.getLink())
+                                .ignoreContentType(true).timeout(20*1000).userAgent("Mozilla/5.0").get();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -216,10 +214,9 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
                     }
                     if(!n.a(s2)){
                         BookRepository.getInstance().saveChapterFile(
-                                bookChapter.getBookId(),bookChapter.getTitle(),s2,rule);
+                                bookChapter.getBookId(),bookChapter.getTitle(),s2,bookChapter.getSistId());
                     }else {
-                        // Without any text nothing is saved and finishChapter is not called for
-                        // this chapter.
+                        if(mView != null) mView.errorChapter(bookChapter);
                         return;
                     }
                     if(mView != null) mView.finishChapter();
@@ -233,14 +230,12 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
     private String readWithRegex(Document doc) {
         String s = "";
         if(doc != null && ! n.a(regRule)){
-            String htmldoc =  doc.f();
+            String htmldoc =  doc.html();
 
             Pattern pattern = Pattern.compile(regRule);
             Matcher matcher = pattern.matcher(htmldoc);
             if (matcher.find()){ //可包含多个正则时：
-                // Group 1 is taken only when the pattern has two or more groups; a pattern with
-                // exactly one group yields the whole match.
-                s  = matcher.groupCount()> 1? matcher.group(1):matcher.group();
+                s  = matcher.groupCount()>= 1? matcher.group(1):matcher.group();
                 //匹配一下前后的html标签 替换之
                 s = s.replaceAll("&[a-zA-Z]{1,10};", "")
                 .replaceAll("<script[^>]*?>[\\s\\S]*?<\\/script>", "")
@@ -259,9 +254,9 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
             String segmented = "";
 
             //从div标签里获取书页原始文本
-            org.jsoup.select.Elements lists = doc.f("div");
+            org.jsoup.select.Elements lists = doc.select("div");
             for (int i = 0; i < lists.size(); i++) {
-                String text = lists.b(i).D(); //获取当前节点内容所有剥离html后的字符
+                String text = lists.get(i).text(); //获取当前节点内容所有剥离html后的字符
                 // A block replaces the current best when it is over 300 characters and more than
                 // 60% of the best's length. With a best of 1000, a later block of 700 still wins.
                 if (text.length() >300 && text.length() >segmented.length()*0.6) { //后一段内容大于前面时替换（以避免div里的推荐等起影响）
@@ -270,9 +265,9 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
             }
             //从span标签里获取书页原始文本
             if (segmented.length() < 300) {
-                org.jsoup.select.Elements lists2 = doc.f("span");
+                org.jsoup.select.Elements lists2 = doc.select("span");
                 for (int i = 0; i < lists2.size(); i++) {
-                    String text = lists2.b(i).D();
+                    String text = lists2.get(i).text();
                     if (text.length() >300 && text.length() >segmented.length()*0.6) {
                         segmented = text;
                     }
@@ -280,9 +275,9 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
             }
             //从tr表格里获取书页原始文本
             if (segmented.length() < 300) {
-                org.jsoup.select.Elements lists3 = doc.f("tr");
+                org.jsoup.select.Elements lists3 = doc.select("tr");
                 for (int i = 0; i < lists3.size(); i++) {
-                    String text = lists3.b(i).D();
+                    String text = lists3.get(i).text();
                     if (text.length() >300 && text.length() >segmented.length()*0.6) {
                         segmented = text;
                     }

@@ -53,7 +53,7 @@ public class SearchPresent extends b_2 {
     }
 
     /**
-     * Keyword search: list results go to queryKeyWord and empty results to nodata, while the
+     * Keyword search: list results go to queryKeyWord, empty results and errors to nodata, while the
      * single-object onSuccess does nothing.
      */
     public void queryKeyWord(final String keyword){
@@ -87,6 +87,9 @@ public class SearchPresent extends b_2 {
                     @Override
                     public void onError(String error) {
                         super.onError(error);
+                        if(mView != null){
+                            mView.nodata();
+                        }
                     }
         }).c();
     }
@@ -123,6 +126,9 @@ public class SearchPresent extends b_2 {
                     @Override
                     public void onError(String error) {
                         super.onError(error);
+                        if(mView != null){
+                            mView.nodata();
+                        }
                     }
                 }).c();
     }

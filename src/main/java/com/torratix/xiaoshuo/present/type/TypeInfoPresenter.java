@@ -4,6 +4,7 @@ import com.hss01248.net.p.a_2;
 import com.hss01248.net.p.f_2;
 import com.torratix.xiaoshuo.bean.Book;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class TypeInfoPresenter {
@@ -23,7 +24,8 @@ public class TypeInfoPresenter {
                 .d("order", order)
                 .d("page", page)
                 .d("pagesize", "10")
-                .d(5)
+                // 不先回缓存：分页是追加的，缓存与网络各回一次会让同一页出现两遍
+                .d(1)
                 .d(new f_2<Book>() {
 
                     @Override
@@ -36,10 +38,16 @@ public class TypeInfoPresenter {
                         mView.showData(ts);
                     }
 
+                    // 空页与出错都交给界面一个空列表，让刷新/加载更多停下
+                    @Override
+                    public void onEmpty() {
+                        mView.showData(new ArrayList<Book>());
+                    }
+
                     @Override
                     public void onError(String error) {
                         super.onError(error);
-
+                        mView.showData(new ArrayList<Book>());
                     }
                 }).c();
     }

@@ -21,7 +21,7 @@ import com.torratix.xiaoshuo.activity.BacthActivity;
 import com.torratix.xiaoshuo.activity.BookDetailActivity;
 import com.torratix.xiaoshuo.bean.Book;
 import com.torratix.xiaoshuo.bookshelf.BookRepository;
-import com.torratix.xiaoshuo.config.PathConstants;
+import com.torratix.xiaoshuo.constant.PathConstants;
 import com.torratix.xiaoshuo.fragment.BookListFragment;
 import com.torratix.xiaoshuo.util.ChapterCacheHelper;
 
@@ -122,7 +122,7 @@ public class BookDialog extends Dialog {
                 }
                 // The shelf is refreshed only while a list fragment instance is registered.
                 if (BookListFragment.currentInstance != null) {
-                    BookListFragment.currentInstance.reloadBooks();
+                    BookListFragment.currentInstance.noData();
                 }
                 dismiss();
             }
@@ -138,7 +138,7 @@ public class BookDialog extends Dialog {
                     if (BookListFragment.currentInstance != null) {
                         book.setIsSm(true);
                         BookRepository.getInstance().saveBook(book);
-                        BookListFragment.currentInstance.reloadBooks();
+                        BookListFragment.currentInstance.noData();
                     }
 
                     dismiss();
@@ -160,7 +160,7 @@ public class BookDialog extends Dialog {
                 if (BookListFragment.currentInstance != null) {
                     book.setIsYf(true);
                     BookRepository.getInstance().saveBook(book);
-                    BookListFragment.currentInstance.reloadBooks();
+                    BookListFragment.currentInstance.noData();
                 }
 
                 dismiss();

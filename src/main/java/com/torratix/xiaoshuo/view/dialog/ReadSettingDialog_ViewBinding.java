@@ -31,28 +31,28 @@ public class ReadSettingDialog_ViewBinding<T extends ReadSettingDialog> implemen
     @UiThread
     public ReadSettingDialog_ViewBinding(T t, View view) {
         this.target = t;
-        t.mIvBrightnessMinus = Utils.b(view, R.id.read_setting_iv_brightness_minus, "field 'mIvBrightnessMinus'", ImageView.class);
-        t.mSbBrightness = Utils.b(view, R.id.read_setting_sb_brightness, "field 'mSbBrightness'", SeekBar.class);
-        t.mIvBrightnessPlus = Utils.b(view, R.id.read_setting_iv_brightness_plus, "field 'mIvBrightnessPlus'", ImageView.class);
-        t.mCbBrightnessAuto = Utils.b(view, R.id.read_setting_cb_brightness_auto, "field 'mCbBrightnessAuto'", CheckBox.class);
-        t.mTvFontMinus = Utils.b(view, R.id.read_setting_tv_font_minus, "field 'mTvFontMinus'", TextView.class);
-        t.mTvFont = Utils.b(view, R.id.read_setting_tv_font, "field 'mTvFont'", TextView.class);
-        t.mTvFontPlus = Utils.b(view, R.id.read_setting_tv_font_plus, "field 'mTvFontPlus'", TextView.class);
-        t.mRgPageMode = Utils.b(view, R.id.read_setting_rg_page_mode, "field 'mRgPageMode'", RadioGroup.class);
+        t.mIvBrightnessMinus = Utils.findRequiredViewAsType(view, R.id.read_setting_iv_brightness_minus, "field 'mIvBrightnessMinus'", ImageView.class);
+        t.mSbBrightness = Utils.findRequiredViewAsType(view, R.id.read_setting_sb_brightness, "field 'mSbBrightness'", SeekBar.class);
+        t.mIvBrightnessPlus = Utils.findRequiredViewAsType(view, R.id.read_setting_iv_brightness_plus, "field 'mIvBrightnessPlus'", ImageView.class);
+        t.mCbBrightnessAuto = Utils.findRequiredViewAsType(view, R.id.read_setting_cb_brightness_auto, "field 'mCbBrightnessAuto'", CheckBox.class);
+        t.mTvFontMinus = Utils.findRequiredViewAsType(view, R.id.read_setting_tv_font_minus, "field 'mTvFontMinus'", TextView.class);
+        t.mTvFont = Utils.findRequiredViewAsType(view, R.id.read_setting_tv_font, "field 'mTvFont'", TextView.class);
+        t.mTvFontPlus = Utils.findRequiredViewAsType(view, R.id.read_setting_tv_font_plus, "field 'mTvFontPlus'", TextView.class);
+        t.mRgPageMode = Utils.findRequiredViewAsType(view, R.id.read_setting_rg_page_mode, "field 'mRgPageMode'", RadioGroup.class);
         // Unlike most fields here, these keep the layout id as their name, so renaming one means
         // changing both sides together.
-        t.read_setting_duan = Utils.b(view, R.id.read_setting_duan, "field 'read_setting_duan'", RadioGroup.class);
-        t.read_setting_d0 = Utils.b(view, R.id.read_setting_d0, "field 'read_setting_d0'", RadioButton.class);
-        t.read_setting_d1 = Utils.b(view, R.id.read_setting_d1, "field 'read_setting_d1'", RadioButton.class);
-        t.read_setting_d2 = Utils.b(view, R.id.read_setting_d2, "field 'read_setting_d2'", RadioButton.class);
-        t.mRbSimulation = Utils.b(view, R.id.read_setting_rb_simulation, "field 'mRbSimulation'", RadioButton.class);
-        t.mRbCover = Utils.b(view, R.id.read_setting_rb_cover, "field 'mRbCover'", RadioButton.class);
-        t.mRbSlide = Utils.b(view, R.id.read_setting_rb_slide, "field 'mRbSlide'", RadioButton.class);
-        t.mRvBg = Utils.b(view, R.id.read_setting_rv_bg, "field 'mRvBg'", RecyclerView.class);
-        t.mTvMore = Utils.b(view, R.id.read_setting_tv_more, "field 'mTvMore'", TextView.class);
-        t.mCbFontDefault = Utils.b(view, R.id.read_setting_cb_font_default, "field 'mCbFontDefault'", CheckBox.class);
-        t.read_setting_ll_menu = Utils.b(view, R.id.read_setting_ll_menu, "field 'read_setting_ll_menu'", LinearLayout.class);
-        t.cb_fan = Utils.b(view, R.id.cb_fan, "field 'cb_fan'", CheckBox.class);
+        t.read_setting_duan = Utils.findRequiredViewAsType(view, R.id.read_setting_duan, "field 'read_setting_duan'", RadioGroup.class);
+        t.read_setting_d0 = Utils.findRequiredViewAsType(view, R.id.read_setting_d0, "field 'read_setting_d0'", RadioButton.class);
+        t.read_setting_d1 = Utils.findRequiredViewAsType(view, R.id.read_setting_d1, "field 'read_setting_d1'", RadioButton.class);
+        t.read_setting_d2 = Utils.findRequiredViewAsType(view, R.id.read_setting_d2, "field 'read_setting_d2'", RadioButton.class);
+        t.mRbSimulation = Utils.findRequiredViewAsType(view, R.id.read_setting_rb_simulation, "field 'mRbSimulation'", RadioButton.class);
+        t.mRbCover = Utils.findRequiredViewAsType(view, R.id.read_setting_rb_cover, "field 'mRbCover'", RadioButton.class);
+        t.mRbSlide = Utils.findRequiredViewAsType(view, R.id.read_setting_rb_slide, "field 'mRbSlide'", RadioButton.class);
+        t.mRvBg = Utils.findRequiredViewAsType(view, R.id.read_setting_rv_bg, "field 'mRvBg'", RecyclerView.class);
+        t.mTvMore = Utils.findRequiredViewAsType(view, R.id.read_setting_tv_more, "field 'mTvMore'", TextView.class);
+        t.mCbFontDefault = Utils.findRequiredViewAsType(view, R.id.read_setting_cb_font_default, "field 'mCbFontDefault'", CheckBox.class);
+        t.read_setting_ll_menu = Utils.findRequiredViewAsType(view, R.id.read_setting_ll_menu, "field 'read_setting_ll_menu'", LinearLayout.class);
+        t.cb_fan = Utils.findRequiredViewAsType(view, R.id.cb_fan, "field 'cb_fan'", CheckBox.class);
     }
 
     /**

@@ -20,11 +20,11 @@ public class ShareDialog_ViewBinding<T extends ShareDialog> implements Unbinder 
     @UiThread
     public ShareDialog_ViewBinding(T t, View view) {
         this.target = t;
-        t.tv_pyq = Utils.b(view, R.id.tv_pyq, "field 'tv_pyq'", TextView.class);
-        t.tv_wx = Utils.b(view, R.id.tv_wx, "field 'tv_wx'", TextView.class);
-        t.tv_qq = Utils.b(view, R.id.tv_qq, "field 'tv_qq'", TextView.class);
-        t.tv_qzon = Utils.b(view, R.id.tv_qzon, "field 'tv_qzon'", TextView.class);
-        t.tv_code = Utils.b(view, R.id.tv_code, "field 'tv_code'", TextView.class);
+        t.tv_pyq = Utils.findRequiredViewAsType(view, R.id.tv_pyq, "field 'tv_pyq'", TextView.class);
+        t.tv_wx = Utils.findRequiredViewAsType(view, R.id.tv_wx, "field 'tv_wx'", TextView.class);
+        t.tv_qq = Utils.findRequiredViewAsType(view, R.id.tv_qq, "field 'tv_qq'", TextView.class);
+        t.tv_qzon = Utils.findRequiredViewAsType(view, R.id.tv_qzon, "field 'tv_qzon'", TextView.class);
+        t.tv_code = Utils.findRequiredViewAsType(view, R.id.tv_code, "field 'tv_code'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -20,10 +20,10 @@ public class SleepDialog_ViewBinding<T extends SleepDialog> implements Unbinder 
     @UiThread
     public SleepDialog_ViewBinding(T t, View view) {
         this.target = t;
-        t.tv_one = Utils.b(view, R.id.tv_one, "field 'tv_one'", TextView.class);
-        t.tv_five = Utils.b(view, R.id.tv_five, "field 'tv_five'", TextView.class);
-        t.tv_light = Utils.b(view, R.id.tv_light, "field 'tv_light'", TextView.class);
-        t.tv_cancel = Utils.b(view, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
+        t.tv_one = Utils.findRequiredViewAsType(view, R.id.tv_one, "field 'tv_one'", TextView.class);
+        t.tv_five = Utils.findRequiredViewAsType(view, R.id.tv_five, "field 'tv_five'", TextView.class);
+        t.tv_light = Utils.findRequiredViewAsType(view, R.id.tv_light, "field 'tv_light'", TextView.class);
+        t.tv_cancel = Utils.findRequiredViewAsType(view, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

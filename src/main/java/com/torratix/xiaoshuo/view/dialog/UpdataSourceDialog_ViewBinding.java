@@ -20,10 +20,10 @@ public class UpdataSourceDialog_ViewBinding<T extends UpdataSourceDialog> implem
     @UiThread
     public UpdataSourceDialog_ViewBinding(T t, View view) {
         this.target = t;
-        t.tv_one = Utils.b(view, R.id.tv_one, "field 'tv_one'", TextView.class);
-        t.tv_five = Utils.b(view, R.id.tv_five, "field 'tv_five'", TextView.class);
-        t.tv_name = Utils.b(view, R.id.tv_name, "field 'tv_name'", TextView.class);
-        t.tv_msg = Utils.b(view, R.id.tv_msg, "field 'tv_msg'", TextView.class);
+        t.tv_one = Utils.findRequiredViewAsType(view, R.id.tv_one, "field 'tv_one'", TextView.class);
+        t.tv_five = Utils.findRequiredViewAsType(view, R.id.tv_five, "field 'tv_five'", TextView.class);
+        t.tv_name = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tv_name'", TextView.class);
+        t.tv_msg = Utils.findRequiredViewAsType(view, R.id.tv_msg, "field 'tv_msg'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -1,0 +1,32 @@
+package com.torratix.xiaoshuo;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.hss01248.net.BaseApplication;
+import com.torratix.xiaoshuo.api.ApiConstants;
+import com.torratix.xiaoshuo.bean.gen.DaoDbHelper;
+
+/**
+ * Sets up at start what the program needs: the HTTP helper's base address, Fresco and the
+ * greenDAO session.
+ */
+public class MyApplication extends BaseApplication {
+
+    private static MyApplication instance;
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        com.hss01248.net.p.a_2.init(this, ApiConstants.API_BASE_URL);
+        // Fresco's SoLoader needs a native library folder; a host without one gets the files folder.
+        if (getApplicationInfo().nativeLibraryDir == null) {
+            getApplicationInfo().nativeLibraryDir = getFilesDir().getPath();
+        }
+        Fresco.initialize(this);
+        DaoDbHelper.getInstance();
+    }
+}

@@ -1,0 +1,36 @@
+package com.torratix.xiaoshuo.adapter;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.widget.TextView;
+
+import com.hss01248.net.a.b_2;
+import com.torratix.xiaoshuo.R;
+import com.torratix.xiaoshuo.bean.SourceBean;
+
+import java.util.List;
+
+/**
+ * 换源页列表：同 SourceAdapter，正在阅读的来源（sistid）标为“当前”
+ */
+public class SourceChangeAdapter extends SourceAdapter {
+
+    private String sistid;
+
+    public SourceChangeAdapter(Context context, List<SourceBean> lists, String sistid) {
+        super(context, lists);
+        this.sistid = sistid;
+    }
+
+    @Override
+    public void a(b_2 holder, int position, SourceBean item) {
+        super.a(holder, position, item);
+        TextView tvLink = (TextView) holder.b(R.id.tv_link);
+        boolean current = item.siteid != null && item.siteid.equals(sistid);
+        if (current) {
+            tvLink.setText(item.sitename + "（当前）");
+        }
+        tvLink.setTextColor(ContextCompat.getColor(tvLink.getContext(),
+                current ? R.color.colorPrimary : R.color.gray_text_color));
+    }
+}

@@ -1,0 +1,89 @@
+package com.torratix.xiaoshuo.activity;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.torratix.xiaoshuo.Host;
+import com.torratix.xiaoshuo.R;
+import com.torratix.xiaoshuo.bean.Book;
+import com.torratix.xiaoshuo.fragment.WeekFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverTest {
+
+    static void click(ListView lv, int position) {
+        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
+    }
+
+    static String novelId(ListView lv, int position) {
+        return ((Book) lv.getAdapter().getItem(position)).novel.getId();
+    }
+
+    @Test
+    public void rankListShowsItsRankedBooksAndARowOpensTheDetail() {
+        RankActivity rank = Robolectric.buildActivity(RankActivity.class).setup().get();
+        assertTrue(Host.runUntil(5000, () -> rank.lv_boy.getAdapter() != null));
+        assertEquals(3, rank.lv_boy.getCount());
+        assertEquals(2, rank.lv_girl.getCount());
+
+        click(rank.lv_boy, 0);
+        Intent intent = shadowOf(rank).getNextStartedActivity();
+        assertEquals("boy_week", intent.getStringExtra("key"));
+        RankInfoActivity info = Robolectric.buildActivity(RankInfoActivity.class, intent).setup().get();
+        ListView books = info.lv_data;
+        assertTrue(Host.runUntil(5000, () -> books.getCount() > 0));
+        // the boys' books by week visits
+        assertEquals(4, books.getCount());
+        assertEquals("1002", novelId(books, 0));
+        assertEquals("1003", novelId(books, 3));
+
+        click(books, 1);
+        assertEquals("1004", shadowOf(info).getNextStartedActivity().getStringExtra("novelid"));
+    }
+
+    @Test
+    public void categoryWeekListPagesOnAndStopsAtItsEnd() {
+        TypeActivity types = Robolectric.buildActivity(TypeActivity.class).setup().get();
+        assertTrue(Host.runUntil(5000, () -> types.lv_data.getCount() == 3));
+        click(types.lv_data, 0);
+        Intent intent = shadowOf(types).getNextStartedActivity();
+        assertEquals("1", intent.getStringExtra("category"));
+
+        TypeInfoActivity host = Robolectric.buildActivity(TypeInfoActivity.class, intent).setup().get();
+        Host.run(100);
+        ((ViewPager) host.findViewById(R.id.vp_type)).setCurrentItem(1);
+        Host.run(100);
+        WeekFragment week = null;
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WeekFragment) week = (WeekFragment) f;
+        }
+        SwipeToLoadLayout layout = (SwipeToLoadLayout) week.getView();
+        ListView list = (ListView) layout.findViewById(R.id.swipe_target);
+        assertTrue(Host.runUntil(5000, () -> list.getCount() == 2 && !layout.c()));
+        assertEquals("1002", novelId(list, 0));
+
+        // page 2 is past the end: loading stops (a refresh can start again) and nothing is added
+        layout.setLoadingMore(true);
+        assertTrue(Host.runUntil(5000, () -> {
+            layout.setRefreshing(true);
+            return layout.c();
+        }));
+        assertTrue(Host.runUntil(5000, () -> !layout.c()));
+        assertEquals(2, list.getCount());
+
+        click(list, 1);
+        assertEquals("1001", shadowOf(host).getNextStartedActivity().getStringExtra("novelid"));
+    }
+}

@@ -1,0 +1,135 @@
+package com.torratix.xiaoshuo.activity;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.torratix.xiaoshuo.Host;
+import com.torratix.xiaoshuo.R;
+import com.torratix.xiaoshuo.TestApp;
+import com.torratix.xiaoshuo.bean.Book;
+import com.torratix.xiaoshuo.bean.BookChapterBean;
+import com.torratix.xiaoshuo.bean.support.DownloadQueue;
+import com.torratix.xiaoshuo.bookshelf.BookRepository;
+import com.torratix.xiaoshuo.constant.PathConstants;
+import com.torratix.xiaoshuo.service.Download2Service;
+import com.torratix.xiaoshuo.service.DownloadBookService;
+import com.torratix.xiaoshuo.util.ChapterCacheHelper;
+import com.torratix.xiaoshuo.util.FileUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.net.URL;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void onWifi() {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** The book's chapter list as the server gives it. */
+    static List<BookChapterBean> chapters(String id, String siteid) throws Exception {
+        String json = new Scanner(new URL(TestApp.serverUrl() + "/api/novel/dir.json?novelid=" + id + "&siteid=" + siteid)
+                .openStream(), "UTF-8").useDelimiter("\\A").next();
+        return Arrays.asList(new Gson().fromJson(new Gson().fromJson(json, JsonObject.class).get("data"), BookChapterBean[].class));
+    }
+
+    static File file(String id, String siteid, BookChapterBean chapter) {
+        return new File(PathConstants.BOOK_CACHE_PATH + id + "/" + siteid + "/" + chapter.getName() + ".nb");
+    }
+
+    static void shelfBook(String id, String siteid) {
+        Book book = new Book();
+        book.setId(id);
+        book.setSiteid(siteid);
+        book.setNovel_name("书" + id);
+        book.setIsCollect(true);
+        BookRepository.getInstance().saveBook(book);
+    }
+
+    /** BookDialog's 缓存: the chapter list, then Download2Service run to the end. */
+    void cache(String id, String siteid, int count) {
+        ChapterCacheHelper.downloadChapters(app, id, siteid);
+        assertTrue(Host.runUntil(10000, () -> shadowOf(app).peekNextStartedService() != null));
+        Intent intent = shadowOf(app).getNextStartedService();
+        assertEquals(Download2Service.class.getName(), intent.getComponent().getClassName());
+        Robolectric.buildService(Download2Service.class, intent).create().startCommand(0, 1);
+        assertTrue(Host.runUntil(30000, () -> shadowOf(app).getBroadcastIntents().stream().anyMatch(b ->
+                "com.torratix.xiaoshuo.DownloadManageActivity".equals(b.getAction()) && id.equals(b.getStringExtra("url"))
+                        && b.getIntExtra("completeSize", 0) == count)));
+    }
+
+    @Test
+    public void cachingABookWritesEveryChapterAndTheManagerShowsItComplete() throws Exception {
+        shelfBook("1002", "1");
+        List<BookChapterBean> chapters = chapters("1002", "1");
+        cache("1002", "1", chapters.size());
+        for (BookChapterBean chapter : chapters) {
+            assertTrue(FileUtils.readFile(file("1002", "1", chapter)).length() > 100);
+        }
+        // the list is kept with the book, for a service that reads it back
+        assertEquals(chapters.size(), BookRepository.getInstance().getChapters("1002", "1").size());
+
+        DownLoadActivity manager = Robolectric.buildActivity(DownLoadActivity.class).setup().get();
+        assertEquals(1, manager.lv_data.getAdapter().getCount());
+        TextView progress = (TextView) manager.lv_data.getAdapter().getView(0, null, manager.lv_data).findViewById(R.id.tv_progress);
+        assertEquals("已完成", progress.getText().toString());
+    }
+
+    @Test
+    public void aChapterAlreadyCachedIsNotFetchedAgain() throws Exception {
+        shelfBook("1003", "1");
+        List<BookChapterBean> chapters = chapters("1003", "1");
+        File first = file("1003", "1", chapters.get(0));
+        first.getParentFile().mkdirs();
+        try (FileWriter w = new FileWriter(first)) {
+            w.write("已缓存");
+        }
+        cache("1003", "1", chapters.size());
+        assertEquals("已缓存", FileUtils.readFile(first).trim());
+        assertTrue(FileUtils.readFile(file("1003", "1", chapters.get(1))).length() > 100);
+    }
+
+    @Test
+    public void queuedDownloadSavesEachChapterUnderItsOwnName() throws Exception {
+        shelfBook("1005", "1");
+        List<BookChapterBean> chapters = chapters("1005", "1");
+        Robolectric.buildService(DownloadBookService.class).create().startCommand(0, 1);
+        DownloadQueue queue = new DownloadQueue();
+        queue.bookId = "1005";
+        queue.list = chapters;
+        queue.end = chapters.size();
+        DownloadBookService.postDownloadQueue(queue);
+        assertTrue(Host.runUntil(30000, () -> queue.isFinish));
+        for (int i = 0; i < chapters.size(); i++) {
+            String text = FileUtils.readFile(file("1005", "1", chapters.get(i)));
+            String page = new Scanner(new URL(chapters.get(i).getUrl()).openStream(), "UTF-8").useDelimiter("\\A").next();
+            assertTrue(page.contains(text.trim().split("\n")[0]));
+        }
+    }
+}

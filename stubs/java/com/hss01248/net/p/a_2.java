@@ -1,0 +1,36 @@
+// Working replacement for the HTTP helper's request entry (com.hss01248.net): string and JSON requests under the base address the application sets.
+package com.hss01248.net.p;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.hss01248.net.BaseApplication;
+import com.hss01248.net.c.StringRequest;
+import com.hss01248.net.c.f_2;
+import com.hss01248.net.n.l;
+
+public class a_2 {
+
+    private static String baseUrl;
+
+    /**
+     * Called once by the application at start: the app context (reply cache, app info) and the
+     * base address every request path is appended to.
+     */
+    public static void init(Context context, String baseAddress) {
+        BaseApplication.a = context instanceof Application ? context : context.getApplicationContext();
+        baseUrl = baseAddress;
+        // Starts counting started activities for l.u().
+        l.a(context);
+    }
+
+    /** A request whose reply data reaches the listener as JSON text. */
+    public static StringRequest a(String path) {
+        return new StringRequest(baseUrl + path);
+    }
+
+    /** A request whose reply data is parsed into type: an array to onSuccessArr, an object to onSuccess. */
+    public static <T> f_2<T> a(String path, Class<T> type) {
+        return new f_2<>(baseUrl + path, type);
+    }
+}

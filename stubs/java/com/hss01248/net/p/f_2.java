@@ -1,0 +1,24 @@
+// Working replacement for the HTTP helper's reply listener (com.hss01248.net): called on the main thread.
+package com.hss01248.net.p;
+
+import java.util.List;
+
+public abstract class f_2<T> {
+
+    /** An object reply (or, for a string request, any data as JSON text); response is the whole body. */
+    public abstract void onSuccess(T t, String response, boolean isFromCache);
+
+    /** An array reply of a JSON request. */
+    public void onSuccessArr(List<T> list, String response, boolean isFromCache) {
+    }
+
+    /** A reply without data, or with an empty array. */
+    public void onEmpty() {
+        d_2.b("empty reply");
+    }
+
+    /** A network failure, an HTTP error, a status other than 1 (msg is the info) or an unreadable reply. */
+    public void onError(String msg) {
+        d_2.b("request failed: " + msg);
+    }
+}
