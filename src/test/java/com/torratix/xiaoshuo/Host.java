@@ -32,16 +32,17 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the looper until the condition holds or ms of app time pass; returns the condition. */
+    /** Runs the looper until the condition holds or ms of real time pass; returns the condition. */
     public static boolean runUntil(long ms, java.util.concurrent.Callable<Boolean> done) {
+        long deadline = System.currentTimeMillis() + ms;
         try {
-            for (long t = 0; t < ms; t += 100) {
-                if (done.call()) {
-                    return true;
+            while (!done.call()) {
+                if (System.currentTimeMillis() > deadline) {
+                    return false;
                 }
                 run(100);
             }
-            return done.call();
+            return true;
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
