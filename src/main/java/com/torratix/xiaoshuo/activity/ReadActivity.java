@@ -277,12 +277,8 @@ public class ReadActivity extends BaseActivity implements ReadContract.View, Pag
             manager.clear();
             if (manager.openChapter(mBookId, chapter.getTitle(), 0)) {
                 String line;
-                long pos = 0;
-                // 末行没有换行符时 readNextLine 不再前进
                 while ((line = manager.readNextLine()) != null) {
                     lines.add(line);
-                    if (manager.getPosition() == pos) break;
-                    pos = manager.getPosition();
                 }
             }
         }

@@ -23,6 +23,7 @@ public class Download2Service extends Service {
     public static final String ACTION = "com.torratix.xiaoshuo.DownloadManageActivity";
 
     private final Map<String, Integer> running = new HashMap<>();
+    private DownloadDao dao;
 
     private final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -47,7 +48,10 @@ public class Download2Service extends Service {
         String bookId = intent == null ? null : intent.getStringExtra("bookId");
         if (bookId != null && "startDownload".equals(intent.getStringExtra("flag")) && !running.containsKey(bookId)) {
             int total = BookRepository.getInstance().getBookById(bookId).getBookChapterList().size();
-            if (new DownloadDao(this).getLocalInfo(bookId).getCompleteSize() < total) {
+            if (dao == null) {
+                dao = new DownloadDao(this);
+            }
+            if (dao.getLocalInfo(bookId).getCompleteSize() < total) {
                 running.put(bookId, total);
                 Downloader downloader = new Downloader(bookId, 1, this, handler);
                 downloader.prepareDownload();

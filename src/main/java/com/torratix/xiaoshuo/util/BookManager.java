@@ -163,6 +163,7 @@ public class BookManager {
             }
             end++;
         }
+        this.position = end;
         return new String(chars, begin, end - begin);
     }
 

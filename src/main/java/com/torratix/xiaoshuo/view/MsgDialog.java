@@ -9,9 +9,9 @@ import android.view.View;
 public class MsgDialog extends TipDialog {
 
     public MsgDialog(Context context) {
-        super(context, "更新源决定书架刷新时从哪里检查书籍的最新章节:\n"
+        super(context, "检查更新的网站决定书架刷新时从哪里查看书籍的最新章节:\n"
                 + "任意网站: 取所有收录网站中最新的章节;\n"
-                + "其它选项: 只看加入书架时所选的网站, 更新可能稍慢, 但章节与正在阅读的来源一致。");
+                + "本书来源网站: 只看加入书架时所选的网站, 更新可能稍慢, 但章节与正在阅读的来源一致。");
         tv_cancel.setVisibility(View.GONE);
         tv_sure.setText("知道了");
         tv_sure.setOnClickListener(new View.OnClickListener() {

@@ -68,6 +68,7 @@ public class DownloadTest {
         book.setId(id);
         book.setSiteid(siteid);
         book.setNovel_name("书" + id);
+        book.setNovel_cover("");
         book.setIsCollect(true);
         BookRepository.getInstance().saveBook(book);
     }

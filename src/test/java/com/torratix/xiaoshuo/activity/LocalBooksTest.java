@@ -9,6 +9,7 @@ import com.torratix.xiaoshuo.R;
 import com.torratix.xiaoshuo.bean.Book;
 import com.torratix.xiaoshuo.bookshelf.BookRepository;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,10 +64,15 @@ public class LocalBooksTest {
         throw new AssertionError("not on the local shelf: " + file);
     }
 
+    @After
+    public void settle() {
+        new AccountSettingsTest().settle();
+    }
+
     @Test
     public void pickedTxtLandsOnTheLocalShelf() throws Exception {
         File file = txt("picked.txt");
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        MainTabActivity main = AccountSettingsTest.main();
         main.findViewById(R.id.ll_local).performClick();
         Intent pick = nextStarted();
         assertEquals(FileActivity.class.getName(), pick.getComponent().getClassName());

@@ -17,6 +17,7 @@ import com.torratix.xiaoshuo.TestApp;
 import com.torratix.xiaoshuo.adapter.BookListAdapter;
 import com.torratix.xiaoshuo.bean.Book;
 import com.torratix.xiaoshuo.bean.ChapterRule;
+import com.torratix.xiaoshuo.bean.SourceBean;
 import com.torratix.xiaoshuo.bookshelf.BookRepository;
 import com.torratix.xiaoshuo.constant.PathConstants;
 import com.torratix.xiaoshuo.source.SiteRepository;
@@ -24,6 +25,7 @@ import com.torratix.xiaoshuo.util.FileUtils;
 import com.torratix.xiaoshuo.view.TipDialog;
 import com.torratix.xiaoshuo.view.page.TxtChapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +60,7 @@ public class ReadActivityTest {
     }
 
     private static Map<String, List<Chapter>> catalog;
+    private static final List<String> saved = new ArrayList<>();
 
     /** The chapter as the stubs server's data holds it. */
     static Chapter chapter(String bookId, int index) throws Exception {
@@ -78,6 +81,16 @@ public class ReadActivityTest {
         SiteRepository.saveRules(Arrays.asList(new Gson().fromJson(reply.get("data"), ChapterRule[].class)));
     }
 
+    /** The books, records and chapters of a test go with it. */
+    @After
+    public void removeBooks() {
+        for (String id : saved) {
+            BookRepository.getInstance().deleteBook(id);
+            BookRepository.getInstance().getDaoSession().getBookRecordBeanDao().deleteByKey(id);
+        }
+        saved.clear();
+    }
+
     static Book shelfBook(String id, String siteid, String name) {
         Book book = new Book();
         book.setId(id);
@@ -86,6 +99,7 @@ public class ReadActivityTest {
         book.setNovel_cover(TestApp.serverUrl() + "/cover/" + id + ".png");
         book.setIsCollect(true);
         BookRepository.getInstance().saveBook(book);
+        saved.add(id);
         return book;
     }
 
@@ -187,6 +201,7 @@ public class ReadActivityTest {
         book.setId(txt.getAbsolutePath());
         book.setTitle("本地书");
         BookRepository.getInstance().saveBook(book);
+        saved.add(book.getId());
 
         ReadActivity read = open(new Intent(RuntimeEnvironment.getApplication(), ReadActivity.class)
                 .putExtra("bookId", txt.getAbsolutePath()).putExtra("isLocal", true));
@@ -215,7 +230,7 @@ public class ReadActivityTest {
         assertTrue(Host.runUntil(10000, () -> sources.lv_source.getCount() == 2));
         int site2 = -1;
         for (int i = 0; i < 2; i++) {
-            if ("2".equals(((com.torratix.xiaoshuo.bean.SourceBean) sources.lv_source.getAdapter().getItem(i)).siteid)) site2 = i;
+            if ("2".equals(((SourceBean) sources.lv_source.getAdapter().getItem(i)).siteid)) site2 = i;
         }
         sources.lv_source.performItemClick(null, site2, site2);
         ((TipDialog) ShadowDialog.getLatestDialog()).tv_sure.performClick();
