@@ -1,6 +1,10 @@
 // Working replacement for the HTTP helper's reply listener (com.hss01248.net): called on the main thread.
 package com.hss01248.net.p;
 
+import android.widget.Toast;
+
+import com.hss01248.net.n.b_2;
+
 import java.util.List;
 
 public abstract class f_2<T> {
@@ -17,8 +21,11 @@ public abstract class f_2<T> {
         d_2.b("empty reply");
     }
 
-    /** A network failure, an HTTP error, a status other than 1 (msg is the info) or an unreadable reply. */
+    /** A network failure, an HTTP error, a status other than 1 (msg is the info) or an unreadable reply: shown as a toast. */
     public void onError(String msg) {
         d_2.b("request failed: " + msg);
+        if (b_2.a() != null) {
+            Toast.makeText(b_2.a(), msg, Toast.LENGTH_SHORT).show();
+        }
     }
 }
