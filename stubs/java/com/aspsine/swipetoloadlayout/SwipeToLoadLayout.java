@@ -89,7 +89,10 @@ public class SwipeToLoadLayout extends FrameLayout {
             if (status != IDLE) return;
             status = REFRESHING;
             header.setVisibility(VISIBLE);
-            if (refreshListener != null) refreshListener.onRefresh();
+            // Called on the next frame, once the header shows, so a listener set just after this call still gets it.
+            post(() -> {
+                if (status == REFRESHING && refreshListener != null) refreshListener.onRefresh();
+            });
         } else if (status == REFRESHING) {
             status = IDLE;
             header.setVisibility(GONE);

@@ -3,6 +3,7 @@ package com.torratix.xiaoshuo.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -52,13 +53,33 @@ public class LocalBookActivity extends BaseActivity {
         tv_title.setText(title());
         iv_back.setVisibility(View.VISIBLE);
         lv_data.setEmptyView(findViewById(R.id.empty_view));
-        adapter = new BookListAdapter(this, new ArrayList<Book>());
+        adapter = new BookListAdapter(this, new ArrayList<Book>()) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View row = super.getView(position, convertView, parent);
+                // 书架行的长按菜单属于主界面的窗口, 在这里看不见: 换成本页的
+                row.findViewById(R.id.ll_item).setOnLongClickListener(v -> longPress((Book) getItem(position)));
+                return row;
+            }
+        };
         lv_data.setAdapter(adapter);
+    }
+
+    /**
+     * 长按: 本地书的批量管理(BacthActivity type 2), 回来时 onResume 重新列出
+     */
+    protected boolean longPress(Book book) {
+        startActivity(new Intent(this, BacthActivity.class).putExtra("type", 2));
+        return true;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        load();
+    }
+
+    void load() {
         List<Book> list = new ArrayList<>();
         for (Book book : BookRepository.getInstance().getBooksByLastTime()) {
             if (accept(book)) {

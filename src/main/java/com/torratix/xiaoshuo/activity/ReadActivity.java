@@ -129,6 +129,7 @@ public class ReadActivity extends BaseActivity implements ReadContract.View, Pag
             return;
         }
         mSiteId = mBook.getSiteid();
+        mBook.setIsUpdate(false); // 读过即不再是新更新，书架红点随 onPause 的保存消失
         String name = isLocal ? mBook.getTitle() : mBook.getNovel_name();
         tv_title.setText(name);
         tv_name.setText(name);
@@ -166,7 +167,8 @@ public class ReadActivity extends BaseActivity implements ReadContract.View, Pag
             openChapter(index(position), 0);
         });
         lv_source.setOnItemClickListener((parent, view, position, id) -> changeSource(mSources.get(position)));
-        mSbChapterProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        // 章节进度条松手跳章，语速条松手按新语速重读本页
+        SeekBar.OnSeekBarChangeListener seek = new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             }
@@ -177,23 +179,15 @@ public class ReadActivity extends BaseActivity implements ReadContract.View, Pag
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                openChapter(seekBar.getProgress(), 0);
+                if (seekBar == mSbChapterProgress) {
+                    openChapter(seekBar.getProgress(), 0);
+                } else if (mSpeaking) {
+                    speak();
+                }
             }
-        });
-        sb_read_speek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-                if (mSpeaking) speak();
-            }
-        });
+        };
+        mSbChapterProgress.setOnSeekBarChangeListener(seek);
+        sb_read_speek.setOnSeekBarChangeListener(seek);
     }
 
     @Override
@@ -226,6 +220,21 @@ public class ReadActivity extends BaseActivity implements ReadContract.View, Pag
         mTvNightMode.setText(night ? "日间" : "夜间");
         iv_model.setImageResource(night ? R.mipmap.menu_day : R.mipmap.menu_night);
         tv_screen.setText(isFullScreen ? "退出全屏" : "全屏");
+        onUserInteraction();
+    }
+
+    private final Runnable mScreenOff = () -> flReadWidget.setKeepScreenOn(false);
+
+    /** 屏幕常亮(阅读习惯): 永亮, 或最后一次操作后再亮 1 分钟/5 分钟 */
+    @Override
+    public void onUserInteraction() {
+        super.onUserInteraction();
+        flReadWidget.setKeepScreenOn(true);
+        flReadWidget.removeCallbacks(mScreenOff);
+        String time = ReadSettingManager.getInstance().getSharedReadTime();
+        if (time != null && time.matches("\\d+分钟")) {
+            flReadWidget.postDelayed(mScreenOff, Integer.parseInt(time.replace("分钟", "")) * 60000L);
+        }
     }
 
     // ---------- 目录与章节 ----------

@@ -1,6 +1,7 @@
 package com.torratix.xiaoshuo.activity;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AppCompatDelegate;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.URL;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.Scanner;
 
@@ -197,6 +199,18 @@ public class AccountSettingsTest {
             View row = new BookListAdapter(set, Collections.singletonList(book)).getView(0, null, new FrameLayout(set));
             assertEquals(on ? View.VISIBLE : View.GONE, row.findViewById(R.id.iv_red).getVisibility());
         }
+    }
+
+    @Test
+    public void screenOnTimeFromReadingHabitsActsInTheReader() throws Exception {
+        File txt = LocalBooksTest.txt("常亮.txt");
+        BookRepository.getInstance().saveBooks(ScanFileActivity.convertCollBook(Collections.singletonList(txt)));
+        ReadSettingManager.getInstance().setSharedReadTime("1分钟");
+        ReadActivity read = Robolectric.buildActivity(ReadActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ReadActivity.class).putExtra("bookId", txt.getAbsolutePath()).putExtra("isLocal", true)).setup().get();
+        assertTrue(read.flReadWidget.getKeepScreenOn());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertFalse(read.flReadWidget.getKeepScreenOn());
     }
 
     @Test

@@ -63,6 +63,9 @@ public class DiscoverTest {
 
         TypeInfoActivity host = Robolectric.buildActivity(TypeInfoActivity.class, intent).setup().get();
         Host.run(100);
+        // the first tab (总榜) loads as the screen opens
+        ListView total = (ListView) host.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.swipe_target);
+        assertTrue(Host.runUntil(5000, () -> total.getCount() == 2));
         ((ViewPager) host.findViewById(R.id.vp_type)).setCurrentItem(1);
         Host.run(100);
         WeekFragment week = null;

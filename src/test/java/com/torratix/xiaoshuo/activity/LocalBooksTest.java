@@ -98,6 +98,10 @@ public class LocalBooksTest {
         scan.mRecylerView.findViewHolderForAdapterPosition(scan.list.indexOf(file)).itemView.performClick();
         scan.mBtnAddBook.performClick();
         assertOnLocalShelfAndOpens(file);
+        // a long press on the local shelf opens the batch edit of local books
+        LocalBookActivity shelf = Robolectric.buildActivity(LocalBookActivity.class).setup().get();
+        shelf.lv_data.getAdapter().getView(0, null, shelf.lv_data).findViewById(R.id.ll_item).performLongClick();
+        assertEquals(2, nextStarted().getIntExtra("type", 0));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.torratix.xiaoshuo.Host;
 import com.torratix.xiaoshuo.R;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -176,5 +178,8 @@ public class ShelfManagementTest {
         assertEquals("sh-yf", ((Book) yf.lv_data.getAdapter().getItem(0)).getId());
         yf.lv_data.getAdapter().getView(0, null, yf.lv_data).findViewById(R.id.ll_item).performClick();
         assertEquals("sh-yf", nextStarted().getStringExtra("bookId"));
+        // a long press opens the book menu on this screen
+        yf.lv_data.getAdapter().getView(0, null, yf.lv_data).findViewById(R.id.ll_item).performLongClick();
+        assertEquals("书sh-yf", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_name)).getText().toString());
     }
 }

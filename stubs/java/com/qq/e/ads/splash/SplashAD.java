@@ -11,6 +11,6 @@ public class SplashAD {
 
     public SplashAD(Activity activity, ViewGroup container, View skipView, String appId, String posId,
                     SplashADListener listener, int fetchDelay) {
-        listener.onNoAD(new AdError("no ad"));
+        listener.onNoAD(new AdError());
     }
 }

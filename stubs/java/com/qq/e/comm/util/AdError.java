@@ -2,15 +2,4 @@
 package com.qq.e.comm.util;
 
 public class AdError {
-
-    private final String msg;
-
-    public AdError(String msg) {
-        this.msg = msg;
-    }
-
-    @Override
-    public String toString() {
-        return "AdError: " + msg;
-    }
 }

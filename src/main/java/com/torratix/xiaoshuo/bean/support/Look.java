@@ -41,7 +41,6 @@ public class Look implements Serializable {
     private String lastRead;
     private int chaptersCount;
     private String lastChapter;
-    private transient DaoSession daoSession;
 
     public Look() {
     }
@@ -263,8 +262,7 @@ public class Look implements Serializable {
         this.lastChapter = lastChapter;
     }
 
-    /** called by internal mechanisms, do not call yourself. */
+    /** Called by LookDao when the entity is attached; Look has no lazy relations to load. */
     public void __setDaoSession(DaoSession daoSession) {
-        this.daoSession = daoSession;
     }
 }

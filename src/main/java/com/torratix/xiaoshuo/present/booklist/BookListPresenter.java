@@ -90,8 +90,6 @@ public void getBook(String userId) {
 
                     @Override
                     public void onError(String error) {
-                        // Here noData signals a failure, while an empty reply only runs the base
-                        // handling.
                         mView.noData();
                         super.onError(error);
                     }

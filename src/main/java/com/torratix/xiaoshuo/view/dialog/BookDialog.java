@@ -79,8 +79,8 @@ public class BookDialog extends Dialog {
         setUpWindow();
         setCanceledOnTouchOutside(true);
         initListener();
-        // onCreate runs once per dialog instance, so the name is written only on the first show.
-        // The click handlers read the book field at click time instead.
+        // onCreate runs once per dialog instance; showDialog writes the name again for a later
+        // book, and the click handlers read the book field at click time.
         setdata();
 
     }
@@ -184,6 +184,7 @@ public class BookDialog extends Dialog {
         this.book = book;
 
         show();
+        setdata();
     }
 
     private void setdata() {

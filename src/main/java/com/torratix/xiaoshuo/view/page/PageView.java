@@ -4,6 +4,8 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -14,6 +16,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+
+import com.torratix.xiaoshuo.bean.gen.ReadSettingManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -231,6 +235,13 @@ public class PageView extends View {
         c.drawColor(mBgColor);
         float tip = mTipPaint.getTextSize();
         c.drawText(mTitle, mPad, mPad + tip, mTipPaint);
+        // 电量(阅读习惯的显示电量), 左下角
+        Intent battery = ReadSettingManager.getInstance().isBattery()
+                ? getContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED)) : null;
+        if (battery != null) {
+            c.drawText(battery.getIntExtra("level", 0) * 100 / battery.getIntExtra("scale", 100) + "%",
+                    mPad, getHeight() - mPad, mTipPaint);
+        }
         if (page < 0 || page >= mPages.size()) return;
         for (Line l : mPages.get(page)) {
             c.drawText(l.text, mPad, l.y, l.title ? mTitlePaint : mPaint);
