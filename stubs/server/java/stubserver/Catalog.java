@@ -149,20 +149,23 @@ class Catalog {
     JsonObject bookJson(Book b, Src s, String base) {
         Site site = site(s.siteid);
         Category c = category(b.category);
-        Chapter last = chapters.get(b.id).get(s.chapters - 1);
+        // A copy with no chapters yet (a book just listed) has no last chapter.
+        Chapter last = s.chapters > 0 ? chapters.get(b.id).get(s.chapters - 1) : null;
         String cover = base + "/cover/" + b.id + ".png";
         String initial = b.pinyin.substring(0, 1).toUpperCase();
         String lastId = b.id + "_" + s.siteid + "_" + s.chapters;
         JsonObject o = obj("id", b.id, "name", b.author, "category_id", c.id, "last_id", lastId,
                 "siteid", s.siteid, "novel_name", b.name, "novel_cover", cover, "last_time", s.time,
-                "last_name", last.name, "initial", initial);
+                "last_name", last == null ? "" : last.name, "initial", initial);
         o.add("novel", obj("id", b.id, "name", b.name, "cover", cover, "pinyin", b.pinyin, "initial", initial,
                 "caption", b.intro.split("。")[0], "intro", b.intro, "postdate", b.postdate, "isgood", b.isgood,
                 "status", b.status, "isover", b.isover));
         o.add("author", obj("name", b.author));
         o.add("category", obj("id", c.id, "name", c.name, "url", base + "/api/novel/list.json?category=" + c.id));
-        o.add("last", obj("id", lastId, "name", last.name, "time", s.time, "siteid", s.siteid,
-                "oid", String.valueOf(s.chapters), "url", chapterUrl(base, site, b.id, s.chapters)));
+        if (last != null) {
+            o.add("last", obj("id", lastId, "name", last.name, "time", s.time, "siteid", s.siteid,
+                    "oid", String.valueOf(s.chapters), "url", chapterUrl(base, site, b.id, s.chapters)));
+        }
         o.add("source", obj("siteid", site.id, "sitename", site.name, "siteurl", base + "/site/" + site.key + "/",
                 "sitekey", site.key, "orderid", site.weight, "sitehost", base.substring(base.indexOf("//") + 2)));
         return o;
@@ -226,7 +229,8 @@ class Catalog {
             case "/chapter/same.json": {
                 Book b = book(p.get("novelid"));
                 if (b == null) return ok(new JsonArray());
-                List<Src> srcs = new ArrayList<>(b.sources);
+                // Only the sites that already have chapters of the book are its sources.
+                List<Src> srcs = b.sources.stream().filter(s -> s.chapters > 0).collect(Collectors.toList());
                 srcs.sort(Comparator.comparingInt((Src s) -> -Integer.parseInt(site(s.siteid).weight)));
                 JsonArray a = new JsonArray();
                 for (Src s : srcs) {

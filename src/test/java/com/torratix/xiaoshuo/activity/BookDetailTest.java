@@ -79,8 +79,6 @@ public class BookDetailTest {
         String siteid = ((SourceBean) a.lv_net.getAdapter().getItem(1)).siteid;
         assertEquals(siteid, BookRepository.getInstance().getBookById("1001").getSiteid());
 
-        a.tv_search.performClick();
-        assertEquals(TestApp.serverUrl() + "/s?q=青云山下", shadowOf(a).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
@@ -107,14 +105,19 @@ public class BookDetailTest {
     }
 
     @Test
-    public void webSearchListsTheResultPageWithABlockedHostDropped() {
-        Intent intent = new Intent().putExtra("url", TestApp.serverUrl() + "/s?q=江南烟雨时")
-                .putExtra("title", "江南烟雨时").putExtra("id", "1005");
+    public void aBookWithNoSourceFallsBackToTheWebSearchWithABlockedHostDropped() {
+        BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class,
+                new Intent().putExtra("novelid", "1007")).setup().get();
+        assertTrue(Host.runUntil(5000, () -> detail.bookInfo != null && detail.ll_search.getVisibility() == View.VISIBLE));
+        detail.tv_search.performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(TestApp.serverUrl() + "/s?q=雪落长安", intent.getStringExtra("url"));
         MyHtmlActivity first = Robolectric.buildActivity(MyHtmlActivity.class, intent).setup().get();
         assertTrue(Host.runUntil(5000, () -> first.lv_data.getCount() > 0));
         int all = first.lv_data.getCount();
+        assertEquals(2, all);
         HtmlModel top = (HtmlModel) first.lv_data.getAdapter().getItem(0);
-        assertTrue(top.getTitle().contains("江南烟雨时"));
+        assertTrue(top.getTitle().contains("雪落长安"));
         click(first.lv_data, 0);
         assertEquals(View.VISIBLE, first.webView.getVisibility());
         assertEquals(top.getUrl(), shadowOf(first.webView).getLastLoadedUrl());
