@@ -31,7 +31,7 @@ public class StartTest {
         assertTrue(Host.runUntil(5000, () -> shadowOf(splash).peekNextStartedActivity() != null));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(SiteRepository.getChapterRules().isEmpty());
+        assertTrue(Host.runUntil(5000, () -> !SiteRepository.getChapterRules().isEmpty()));
 
         Robolectric.buildActivity(MainTabActivity.class, next).setup();
         Host.run(1000);
