@@ -31,6 +31,8 @@ public class TypeInfoActivity extends BaseActivity {
         findViewById(R.id.iv_back).setVisibility(View.VISIBLE);
         final String category = getIntent().getStringExtra("category");
         ViewPager vp = (ViewPager) findViewById(R.id.vp_type);
+        // 三页都留着：BaseFragment 重用已解绑的 rootView，页面被销毁后再回来就没有绑定的控件
+        vp.setOffscreenPageLimit(TABS.length - 1);
         vp.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

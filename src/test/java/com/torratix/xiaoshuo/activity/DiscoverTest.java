@@ -9,6 +9,8 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.torratix.xiaoshuo.Host;
 import com.torratix.xiaoshuo.R;
 import com.torratix.xiaoshuo.bean.Book;
+import com.torratix.xiaoshuo.fragment.MouthFragment;
+import com.torratix.xiaoshuo.fragment.TotalFragment;
 import com.torratix.xiaoshuo.fragment.WeekFragment;
 
 import org.junit.Test;
@@ -29,6 +31,14 @@ public class DiscoverTest {
 
     static String novelId(ListView lv, int position) {
         return ((Book) lv.getAdapter().getItem(position)).novel.getId();
+    }
+
+    static SwipeToLoadLayout tabLayout(TypeInfoActivity host, int tab) {
+        Class<?> page = tab == 0 ? TotalFragment.class : tab == 1 ? WeekFragment.class : MouthFragment.class;
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) return (SwipeToLoadLayout) f.getView();
+        }
+        return null;
     }
 
     @Test
@@ -54,7 +64,7 @@ public class DiscoverTest {
     }
 
     @Test
-    public void categoryWeekListPagesOnAndStopsAtItsEnd() {
+    public void categoryTabsSwitchBackAndTheWeekListPagesOnAndStopsAtItsEnd() {
         TypeActivity types = Robolectric.buildActivity(TypeActivity.class).setup().get();
         assertTrue(Host.runUntil(5000, () -> types.lv_data.getCount() == 3));
         click(types.lv_data, 0);
@@ -63,19 +73,18 @@ public class DiscoverTest {
 
         TypeInfoActivity host = Robolectric.buildActivity(TypeInfoActivity.class, intent).setup().get();
         Host.run(100);
-        // the first tab (总榜) loads as the screen opens
-        ListView total = (ListView) host.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.swipe_target);
-        assertTrue(Host.runUntil(5000, () -> total.getCount() == 2));
-        ((ViewPager) host.findViewById(R.id.vp_type)).setCurrentItem(1);
-        Host.run(100);
-        WeekFragment week = null;
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WeekFragment) week = (WeekFragment) f;
+        // the first tab (总榜) loads as the screen opens; 总 → 月 → 总 → 周 each shows its list again
+        ViewPager pager = (ViewPager) host.findViewById(R.id.vp_type);
+        for (int tab : new int[]{0, 2, 0, 1}) {
+            pager.setCurrentItem(tab);
+            Host.run(100);
+            ListView shown = (ListView) tabLayout(host, tab).findViewById(R.id.swipe_target);
+            assertTrue(Host.runUntil(5000, () -> shown.getCount() == 2));
+            assertEquals(tab == 1 ? "1002" : "1001", novelId(shown, 0));
         }
-        SwipeToLoadLayout layout = (SwipeToLoadLayout) week.getView();
+        SwipeToLoadLayout layout = tabLayout(host, 1);
         ListView list = (ListView) layout.findViewById(R.id.swipe_target);
-        assertTrue(Host.runUntil(5000, () -> list.getCount() == 2 && !layout.c()));
-        assertEquals("1002", novelId(list, 0));
+        assertTrue(Host.runUntil(5000, () -> !layout.c()));
 
         // page 2 is past the end: loading stops (a refresh can start again) and nothing is added
         layout.setLoadingMore(true);
