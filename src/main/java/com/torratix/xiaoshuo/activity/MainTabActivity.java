@@ -250,6 +250,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
 
     LinearLayout ll_updata;
     LinearLayout ll_download;
+    LinearLayout ll_look;
     LinearLayout ll_quanli;
     LinearLayout ll_shezhi;
 
@@ -288,6 +289,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
 
         ll_updata = (LinearLayout) findViewById(R.id.ll_updata);
         ll_download = (LinearLayout) findViewById(R.id.ll_download);
+        ll_look = (LinearLayout) findViewById(R.id.ll_look);
         ll_quanli = (LinearLayout) findViewById(R.id.ll_quanli);
         // The field is ll_shezhi, but the view id is ll_sz. onClick switches on ll_sz.
         ll_shezhi = (LinearLayout) findViewById(R.id.ll_sz);
@@ -311,6 +313,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
         ll_set.setOnClickListener(this);
         ll_updata.setOnClickListener(this);
         ll_download.setOnClickListener(this);
+        ll_look.setOnClickListener(this);
         ll_quanli.setOnClickListener(this);
         ll_shezhi.setOnClickListener(this);
         rl_avatar.setOnClickListener(this);
@@ -421,6 +424,10 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
                 //下载
                 Intent intent7 = new Intent(this, DownLoadActivity.class);
                 startActivity(intent7);
+                break;
+            case R.id.ll_look:
+                //浏览记录
+                startActivity(new Intent(this, LookActivity.class));
                 break;
             case R.id.ll_quanli:
                 //权利人保护

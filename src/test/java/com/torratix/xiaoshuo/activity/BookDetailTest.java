@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.torratix.xiaoshuo.Host;
 import com.torratix.xiaoshuo.MyApplication;
+import com.torratix.xiaoshuo.R;
 import com.torratix.xiaoshuo.TestApp;
 import com.torratix.xiaoshuo.bean.Book;
 import com.torratix.xiaoshuo.bean.HtmlModel;
@@ -14,6 +15,7 @@ import com.torratix.xiaoshuo.bean.User;
 import com.torratix.xiaoshuo.bean.support.Look;
 import com.torratix.xiaoshuo.bookshelf.BookRepository;
 import com.torratix.xiaoshuo.bookshelf.SettingStore;
+import com.torratix.xiaoshuo.fragment.BookListFragment;
 import com.torratix.xiaoshuo.view.ServiceDialog;
 
 import org.junit.After;
@@ -25,6 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Scanner;
 
 import static com.torratix.xiaoshuo.activity.DiscoverTest.click;
@@ -68,9 +73,6 @@ public class BookDetailTest {
         boolean notice = false;
         for (Dialog d : ShadowDialog.getShownDialogs()) notice |= d instanceof ServiceDialog;
         assertTrue(notice);
-        boolean looked = false;
-        for (Look look : BookRepository.getInstance().getLooksByLastTime()) looked |= "1001".equals(look.getId());
-        assertTrue(looked);
 
         // a source row opens the reader on that site
         click(a.lv_net, 1);
@@ -79,6 +81,23 @@ public class BookDetailTest {
         String siteid = ((SourceBean) a.lv_net.getAdapter().getItem(1)).siteid;
         assertEquals(siteid, BookRepository.getInstance().getBookById("1001").getSiteid());
 
+    }
+
+    @Test
+    public void browsingHistoryFromTheSideMenuListsTheOpenedBooksAndOpensOne() {
+        detail("1001");
+        detail("1002");
+        MainTabActivity main = AccountSettingsTest.main();
+        main.findViewById(R.id.ll_look).performClick();
+        LookActivity look = Robolectric.buildActivity(LookActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < look.lv_data.getCount(); i++) ids.add(((Look) look.lv_data.getAdapter().getItem(i)).getId());
+        assertEquals(2, ids.size());
+        assertTrue(ids.containsAll(Arrays.asList("1001", "1002")));
+        click(look.lv_data, ids.indexOf("1002"));
+        assertEquals("1002", shadowOf(look).getNextStartedActivity().getStringExtra("novelid"));
+        Host.run(1000);
+        BookListFragment.currentInstance = null;
     }
 
     @Test
