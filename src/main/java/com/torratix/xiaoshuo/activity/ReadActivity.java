@@ -513,8 +513,16 @@ public class ReadActivity extends BaseActivity implements ReadContract.View, Pag
                 public void onDone(String utteranceId) {
                     runOnUiThread(() -> {
                         if (!mSpeaking || mPageView == null) return;
+                        int chapter = mChapter, page = mPageView.getPage();
                         mPageView.turn(1);
-                        if (!mWaiting) speak();
+                        // 换章时由 showChapter 读新章首页；翻不动（全书末页）就退出朗读
+                        if (mChapter != chapter) return;
+                        if (mPageView.getPage() != page) {
+                            speak();
+                        } else {
+                            stopSpeak();
+                            ll_speek.setVisibility(View.GONE);
+                        }
                     });
                 }
 

@@ -3,6 +3,7 @@ package com.torratix.xiaoshuo.activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -32,7 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -42,6 +45,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
@@ -213,6 +218,38 @@ public class ReadActivityTest {
         // from the table of contents
         read.mLvCategory.performItemClick(null, 2, 2);
         assertEquals("第二章 下雨天下起了雨。", text(read));
+    }
+
+    @Test
+    public void readAloudSpeaksEachPageOnceIntoTheNextChapterAndStopsAtTheEnd() throws Exception {
+        StringBuilder two = new StringBuilder("第一章 出门\n他推开门走了出去。\n第二章 下雨\n");
+        for (int i = 0; i < 30; i++) two.append("\u3000\u3000第").append(i).append("段，天下起了雨，雨一直下到了天黑。\n");
+        File txt = File.createTempFile("speak", ".txt");
+        try (FileOutputStream out = new FileOutputStream(txt)) {
+            out.write(two.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        BookRepository.getInstance().saveBooks(ScanFileActivity.convertCollBook(Collections.singletonList(txt)));
+        saved.add(txt.getAbsolutePath());
+        ReadActivity read = open(new Intent(RuntimeEnvironment.getApplication(), ReadActivity.class)
+                .putExtra("bookId", txt.getAbsolutePath()).putExtra("isLocal", true));
+        // chapter one has one page, its last
+        assertEquals(1, read.mPageView.getPageCount());
+        read.findViewById(R.id.iv_listen).performClick();
+        // the host's speech engine is ready
+        ShadowTextToSpeech tts = Shadow.extract(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        Host.run(3000);
+        List<String> spoken = tts.getSpokenTextList();
+        assertEquals(1, read.mChapter);
+        int pages = read.mPageView.getPageCount();
+        assertTrue(pages > 1);
+        assertEquals(1 + pages, spoken.size());
+        assertEquals(spoken.size(), new HashSet<>(spoken).size());
+        assertTrue(spoken.get(0).startsWith("第一章 出门"));
+        assertTrue(spoken.get(1).startsWith("第二章 下雨第0段"));
+        assertEquals(text(read), spoken.get(pages));
+        assertTrue(tts.isStopped());
+        assertEquals(View.GONE, read.ll_speek.getVisibility());
     }
 
     @Test

@@ -144,7 +144,7 @@ public class PageView extends View {
         texts.addAll(mParagraphs);
         for (int i = 0; i < texts.size(); i++) {
             boolean title = i == 0;
-            String text = texts.get(i).trim();
+            String text = texts.get(i).replaceAll("^[\\s\u3000]+", "").trim();
             if (text.isEmpty()) continue;
             if (!title) text = "\u3000\u3000" + text;
             Paint p = title ? mTitlePaint : mPaint;
