@@ -252,7 +252,7 @@ class Catalog {
                 return ok(bookList(byVisits(b -> !blank(author) && b.author.equals(author.trim()), "allvisit"), base));
             }
             case "/novel/randhot.json": {
-                // categoryid names a category, or (as the search screen's page counter) none: all books.
+                // categoryid (also the search screen's page counter) selects the category it names; one that names none, or none: all books.
                 Category c = p.get("categoryid") == null ? null : category(p.get("categoryid"));
                 List<Book> pool = byVisits(b -> c == null || b.category.equals(c.id), "allvisit")
                         .limit(num(p, "randnum", 10)).collect(Collectors.toList());

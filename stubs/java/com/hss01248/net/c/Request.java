@@ -12,6 +12,7 @@ import com.hss01248.net.BaseApplication;
 import com.hss01248.net.e.b_2;
 import com.hss01248.net.p.f_2;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -150,19 +151,25 @@ abstract class Request<T> {
 
     private static String read(File file) throws IOException {
         try (InputStream in = new FileInputStream(file)) {
-            byte[] bytes = new byte[(int) file.length()];
-            int n = 0;
-            for (int r; n < bytes.length && (r = in.read(bytes, n, bytes.length - n)) > 0; ) n += r;
-            return new String(bytes, 0, n, UTF8);
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int r; (r = in.read(buf)) > 0; ) bytes.write(buf, 0, r);
+            return new String(bytes.toByteArray(), UTF8);
         }
     }
 
+    /** Written aside and renamed over the old copy, so that a request reading it meanwhile sees a whole reply. */
     private static void write(File file, String body) {
         file.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(file)) {
-            out.write(body.getBytes(UTF8));
+        File part = null;
+        try {
+            part = File.createTempFile(file.getName(), ".part", file.getParentFile());
+            try (OutputStream out = new FileOutputStream(part)) {
+                out.write(body.getBytes(UTF8));
+            }
+            if (!part.renameTo(file)) part.delete();
         } catch (IOException e) {
-            file.delete();
+            if (part != null) part.delete();
         }
     }
 }

@@ -129,7 +129,7 @@ public class WifiActivity extends BaseActivity {
     private String save(byte[] body, String boundary) throws IOException {
         String head = new String(body, "ISO-8859-1");
         int nameAt = head.indexOf("filename=\"");
-        if (nameAt < 0) {
+        if (nameAt < 0 || head.startsWith("\"", nameAt + 10)) {
             return "请选择文件";
         }
         String name = new String(head.substring(nameAt + 10, head.indexOf('"', nameAt + 10)).getBytes("ISO-8859-1"), "UTF-8");

@@ -23,6 +23,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -104,17 +105,25 @@ public class LocalBooksTest {
         assertEquals(2, nextStarted().getIntExtra("type", 0));
     }
 
-    @Test
-    public void uploadToTheWifiPageLandsAsALocalBook() throws Exception {
-        WifiActivity wifi = Robolectric.buildActivity(WifiActivity.class).setup().get();
+    /** Posts the WiFi page's form with one file part; returns the page that answers. */
+    static String upload(WifiActivity wifi, String filename) throws Exception {
         HttpURLConnection conn = (HttpURLConnection) new URL("http://localhost:" + wifi.server.getLocalPort() + "/").openConnection();
         conn.setDoOutput(true);
         conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=XyZ");
         try (OutputStream out = conn.getOutputStream()) {
-            out.write(("--XyZ\r\nContent-Disposition: form-data; name=\"file\"; filename=\"上传.txt\"\r\n"
+            out.write(("--XyZ\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + filename + "\"\r\n"
                     + "Content-Type: text/plain\r\n\r\n第一章\r\n内容\r\n--XyZ--\r\n").getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, conn.getResponseCode());
+        return new Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+    }
+
+    @Test
+    public void uploadToTheWifiPageLandsAsALocalBook() throws Exception {
+        WifiActivity wifi = Robolectric.buildActivity(WifiActivity.class).setup().get();
+        // a form sent with no file chosen
+        assertTrue(upload(wifi, "").contains("请选择文件"));
+        upload(wifi, "上传.txt");
         Host.run(100);
         File file = new File(wifi.dir, "上传.txt");
         assertEquals("第一章\r\n内容", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
