@@ -1,6 +1,8 @@
 package com.torratix.xiaoshuo.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v7.app.AppCompatDelegate;
 import android.view.View;
@@ -221,11 +223,18 @@ public class AccountSettingsTest {
         assertEquals(ApiConstants.STATEMENT_PAGE_URL, shadowOf(h5.webView).getLastLoadedUrl());
 
         Host.run(300);
-        boolean night = ReadSettingManager.getInstance().isNightMode();
-        main.findViewById(R.id.ll_model).performClick();
-        assertEquals(!night, ReadSettingManager.getInstance().isNightMode());
-        assertEquals(night ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        assertEquals(night ? "夜间模式" : "日间模式", ((TextView) main.findViewById(R.id.tv_model)).getText().toString());
+        // 夜间模式 rebuilds the main screen dark, 日间模式 light again
+        for (boolean night : new boolean[]{true, false}) {
+            MainTabActivity.mainActivity.findViewById(R.id.ll_model).performClick();
+            Host.run(300);
+            assertEquals(night, ReadSettingManager.getInstance().isNightMode());
+            assertEquals(night ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+            MainTabActivity shown = MainTabActivity.mainActivity;
+            shown.openMenu();
+            assertEquals(night ? "日间模式" : "夜间模式", ((TextView) shown.findViewById(R.id.tv_model)).getText().toString());
+            View bar = (View) shown.mNavigateTabs.getParent();
+            assertEquals(night ? 0xff1e1e1e : Color.WHITE, ((ColorDrawable) bar.getBackground()).getColor());
+        }
     }
 
     @Test
