@@ -1,13 +1,16 @@
 package com.torratix.xiaoshuo;
 
+import android.support.v7.app.AppCompatDelegate;
+
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.hss01248.net.BaseApplication;
 import com.torratix.xiaoshuo.api.ApiConstants;
 import com.torratix.xiaoshuo.bean.gen.DaoDbHelper;
+import com.torratix.xiaoshuo.bean.gen.ReadSettingManager;
 
 /**
- * Sets up at start what the program needs: the HTTP helper's base address, Fresco and the
- * greenDAO session.
+ * Sets up at start what the program needs: the HTTP helper's base address, Fresco, the
+ * greenDAO session and the stored day/night choice.
  */
 public class MyApplication extends BaseApplication {
 
@@ -28,5 +31,7 @@ public class MyApplication extends BaseApplication {
         }
         Fresco.initialize(this);
         DaoDbHelper.getInstance();
+        AppCompatDelegate.setDefaultNightMode(ReadSettingManager.getInstance().isNightMode()
+                ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
     }
 }

@@ -223,17 +223,27 @@ public class AccountSettingsTest {
         assertEquals(ApiConstants.STATEMENT_PAGE_URL, shadowOf(h5.webView).getLastLoadedUrl());
 
         Host.run(300);
-        // 夜间模式 rebuilds the main screen dark, 日间模式 light again
+        // 夜间模式 rebuilds the main screen dark, 日间模式 light again; a new start keeps the stored choice
         for (boolean night : new boolean[]{true, false}) {
             MainTabActivity.mainActivity.findViewById(R.id.ll_model).performClick();
             Host.run(300);
             assertEquals(night, ReadSettingManager.getInstance().isNightMode());
-            assertEquals(night ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
-            MainTabActivity shown = MainTabActivity.mainActivity;
-            shown.openMenu();
-            assertEquals(night ? "日间模式" : "夜间模式", ((TextView) shown.findViewById(R.id.tv_model)).getText().toString());
-            View bar = (View) shown.mNavigateTabs.getParent();
-            assertEquals(night ? 0xff1e1e1e : Color.WHITE, ((ColorDrawable) bar.getBackground()).getColor());
+            for (boolean restarted : new boolean[]{false, true}) {
+                if (restarted) {
+                    // a new process begins with AppCompat's default, then the program's start
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+                    RuntimeEnvironment.getApplication().onCreate();
+                    main();
+                }
+                assertEquals(night ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+                MainTabActivity shown = MainTabActivity.mainActivity;
+                shown.openMenu();
+                assertEquals(night ? "日间模式" : "夜间模式", ((TextView) shown.findViewById(R.id.tv_model)).getText().toString());
+                View bar = (View) shown.mNavigateTabs.getParent();
+                assertEquals(night ? 0xff1e1e1e : Color.WHITE, ((ColorDrawable) bar.getBackground()).getColor());
+                View menuHeader = shown.findViewById(R.id.menu_user_container);
+                assertEquals(night ? 0xff121212 : 0xfff2f2f2, ((ColorDrawable) menuHeader.getBackground()).getColor());
+            }
         }
     }
 
