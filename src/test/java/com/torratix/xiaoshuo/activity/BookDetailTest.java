@@ -74,6 +74,12 @@ public class BookDetailTest {
         for (Dialog d : ShadowDialog.getShownDialogs()) notice |= d instanceof ServiceDialog;
         assertTrue(notice);
 
+        // the intro toggle shows 展开, opens the whole intro and then shows 收起
+        assertEquals(R.mipmap.xia1, shadowOf(a.tv_show.getDrawable()).getCreatedFromResId());
+        a.tv_show.performClick();
+        assertEquals(View.VISIBLE, a.tv_jieshao2.getVisibility());
+        assertEquals(R.mipmap.shang1, shadowOf(a.tv_show.getDrawable()).getCreatedFromResId());
+
         // a source row opens the reader on that site
         click(a.lv_net, 1);
         Intent read = shadowOf(a).getNextStartedActivity();
