@@ -61,6 +61,9 @@ public class BookManager {
         }
 
         this.bookId = bookId;
+        if (!folder.equals(this.folder)) { // buffers are keyed by chapter name, so they hold one book's chapters
+            buffers.clear();
+        }
         this.folder = folder;
         this.chapterName = chapterName;
         this.position = position;
@@ -107,7 +110,7 @@ public class BookManager {
             return null;
         }
 
-        int pos = (int) position;
+        int pos = (int) Math.min(position, chapterLength - 1); // at the end, the last char
         char[] chars = getChars();
         int begin = pos;
         // Scans back from pos to the previous newline. A newline at pos itself is skipped. For

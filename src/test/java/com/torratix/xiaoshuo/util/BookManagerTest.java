@@ -36,6 +36,22 @@ public class BookManagerTest {
         assertEquals("第一行。\n", manager.readNextLine());
         assertEquals("第二行。\n", manager.readNextLine());
         assertNull(manager.readNextLine());
+        // back from the end
+        assertEquals("第二行。\n", manager.readPrevLine());
+    }
+
+    @Test
+    public void sameChapterNameInAnotherBookReadsThatBooksText() {
+        saveBook("bm-a", false);
+        saveBook("bm-b", false);
+        BookRepository.getInstance().saveChapterFile("bm-a", "第一章", "甲书的第一章。\n", "2");
+        BookRepository.getInstance().saveChapterFile("bm-b", "第一章", "乙书。\n", "2");
+
+        BookManager manager = BookManager.getInstance();
+        assertTrue(manager.open("bm-a", "第一章"));
+        assertEquals("甲书的第一章。\n", manager.readNextLine());
+        assertTrue(manager.open("bm-b", "第一章"));
+        assertEquals("乙书。\n", manager.readNextLine());
     }
 
     @Test
