@@ -38,7 +38,7 @@ public class Downloader {
 
 	private int threadCount;
 
-	private int state = STATE_IDLE;
+	private volatile int state = STATE_IDLE;
 
 	private Context context;
 
@@ -197,7 +197,7 @@ public class Downloader {
 				}
 				//过滤规则：按句号截断，末句没有结尾标点则丢弃
 				if(resultStr.contains("。")){
-					String[] splitStrList = resultStr.split("。");
+					String[] splitStrList = resultStr.split("。", -1);
 					resultStr = "";
 					for(int i=0;i<splitStrList.length-1;i++){
 						resultStr+=splitStrList[i]+"。";
@@ -298,12 +298,16 @@ public class Downloader {
 		@Override
 		public void run() {
 
-			// 从本地数据库获得已下载的章数，从该处继续下载
-			for (int i = downloadStore.getLocalInfo(bookId).getCompleteSize(); i < chapters.size() && state != STATE_STOPPED; i++) {
+			// 从本地数据库获得本线程已下载到的章，从该处继续下载本线程的章节范围；末个线程下到最后一章
+			for (int i = Math.max(startPos, completedSize); i < chapters.size() && (i <= endPos || threadId == threadCount - 1) && state == STATE_DOWNLOADING; i++) {
 				boolean isDownloaded = BookManager.isChapterCached(bookId,chapters.get(i).getName(),book.getSiteid());
 				com.hss01248.net.p.d_2.b(isDownloaded+"==========="+bookId+"=="+book.getSiteid()+chapters.get(i).getName());
 				if(!isDownloaded){
-					fetchAndSaveChapter(i,chapters.get(i).getUrl(), chapters.get(i).getName(),book.getSiteid());
+					if(fetchAndSaveChapter(i,chapters.get(i).getUrl(), chapters.get(i).getName(),book.getSiteid()) != 1){
+						// 下载失败：不记为已完成，线程停在这一章，再次缓存时从这里继续
+						handler.sendMessage(Message.obtain(handler, 2, i, 0, bookId));
+						break;
+					}
 					downloadStore.updateInfos(threadId, i, bookId);
 				}
 				downloadStore.updateLocalInfo("" + (i + 1), 1,
@@ -316,7 +320,7 @@ public class Downloader {
 				handler.sendMessage(msg);
 			}
 		}
-		public void fetchAndSaveChapter(int index, String url, String chapterName, String siteId) {
+		public int fetchAndSaveChapter(int index, String url, String chapterName, String siteId) {
 			// 请求结果，-1：等待，0：失败，1：完成
 			final int[] requestResult = {-1};
 			try {
@@ -353,7 +357,7 @@ public class Downloader {
 					}
 					//过滤规则：按句号截断，末句没有结尾标点则丢弃
 					if(resultStr.contains("。")){
-						String[] splitStrList = resultStr.split("。");
+						String[] splitStrList = resultStr.split("。", -1);
 						resultStr = "";
 						for(int i=0;i<splitStrList.length-1;i++){
 							resultStr+=splitStrList[i]+"。";
@@ -416,6 +420,7 @@ public class Downloader {
 					e.printStackTrace();
 				}
 			}
+			return requestResult[0];
 		}
 	}
 }

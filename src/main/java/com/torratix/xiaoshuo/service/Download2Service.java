@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * 缓存整本书(extras bookId, flag=startDownload): 用 Downloader 下载书的章节列表中未缓存的章节,
  * 每完成一章发广播 com.torratix.xiaoshuo.DownloadManageActivity (url=书籍 id, completeSize=已完成章数)
- * 给下载管理界面。所有书都完成后停止。
+ * 给下载管理界面。一章下载失败时(what=2)那本书停在该章，再次缓存从它继续。所有书都完成或停下后停止。
  */
 public class Download2Service extends Service {
     public static final String ACTION = "com.torratix.xiaoshuo.DownloadManageActivity";
@@ -28,13 +28,13 @@ public class Download2Service extends Service {
     private final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what != 1) {
+            if (msg.what != 1 && msg.what != 2) {
                 return;
             }
             String bookId = (String) msg.obj;
             sendBroadcast(new Intent(ACTION).putExtra("url", bookId).putExtra("completeSize", msg.arg1));
             Integer total = running.get(bookId);
-            if (total != null && msg.arg1 >= total) {
+            if (total != null && (msg.what == 2 || msg.arg1 >= total)) {
                 running.remove(bookId);
                 if (running.isEmpty()) {
                     stopSelf();

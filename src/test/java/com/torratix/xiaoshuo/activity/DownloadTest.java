@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -17,6 +20,7 @@ import com.torratix.xiaoshuo.bean.BookChapterBean;
 import com.torratix.xiaoshuo.bean.support.DownloadQueue;
 import com.torratix.xiaoshuo.bookshelf.BookRepository;
 import com.torratix.xiaoshuo.constant.PathConstants;
+import com.torratix.xiaoshuo.download.Downloader;
 import com.torratix.xiaoshuo.service.Download2Service;
 import com.torratix.xiaoshuo.service.DownloadBookService;
 import com.torratix.xiaoshuo.util.ChapterCacheHelper;
@@ -33,11 +37,13 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.File;
 import java.io.FileWriter;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +120,60 @@ public class DownloadTest {
         cache("1003", "1", chapters.size());
         assertEquals("已缓存", FileUtils.readFile(first).trim());
         assertTrue(FileUtils.readFile(file("1003", "1", chapters.get(1))).length() > 100);
+    }
+
+    @Test
+    public void aChapterThatFailsIsNotCountedDoneAndCachingAgainFetchesIt() throws Exception {
+        shelfBook("1006", "1");
+        List<BookChapterBean> chapters = chapters("1006", "1");
+        ChapterCacheHelper.downloadChapters(app, "1006", "1");
+        assertTrue(Host.runUntil(10000, () -> shadowOf(app).peekNextStartedService() != null));
+        // the second chapter's page is gone this time
+        BookRepository.getInstance().getBookById("1006").getBookChapterList().get(1).setUrl(chapters.get(1).getUrl() + ".gone");
+        Download2Service service = Robolectric.buildService(Download2Service.class, shadowOf(app).getNextStartedService())
+                .create().startCommand(0, 1).get();
+        assertTrue(Host.runUntil(30000, () -> shadowOf(service).isStoppedBySelf()));
+        assertFalse(file("1006", "1", chapters.get(1)).exists());
+
+        cache("1006", "1", chapters.size());
+        for (BookChapterBean chapter : chapters) {
+            assertTrue(file("1006", "1", chapter).exists());
+        }
+    }
+
+    /** Downloader as Download2Service starts it, with the handler's messages (chapters done) collected. */
+    static Downloader downloader(String id, int threads, List<Integer> done) throws Exception {
+        shelfBook(id, "1");
+        BookRepository.getInstance().getBookById(id).setBookChapterList(chapters(id, "1"));
+        Downloader downloader = new Downloader(id, threads, RuntimeEnvironment.getApplication(), new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                done.add(msg.arg1);
+            }
+        });
+        downloader.prepareDownload();
+        downloader.startThreads();
+        return downloader;
+    }
+
+    @Test
+    public void eachDownloadThreadFetchesItsOwnChapters() throws Exception {
+        List<Integer> done = new ArrayList<>();
+        downloader("1001", 2, done);
+        assertTrue(Host.runUntil(10000, () -> done.size() >= 3));
+        Host.run(1000);
+        assertEquals(3, done.size());
+    }
+
+    @Test
+    public void pausedDownloadFetchesNoMoreChaptersUntilStartedAgain() throws Exception {
+        List<Integer> done = new ArrayList<>();
+        Downloader downloader = downloader("1004", 1, done);
+        downloader.pause();
+        File last = file("1004", "1", chapters("1004", "1").get(1));
+        assertFalse(Host.runUntil(3000, last::exists));
+        downloader.startThreads();
+        assertTrue(Host.runUntil(10000, last::exists));
     }
 
     @Test
