@@ -14,7 +14,7 @@ public class RetrofitClient {
 
     private Retrofit retrofit;
     private OkHttpClient okHttpClient;
-    private static RetrofitClient instance;
+    private static volatile RetrofitClient instance;
     private static final String TAG = "RemoteHelper";
 
     private RetrofitClient() {

@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
 public class RemoteRepository {
 
     private static final String TAG = "RemoteRepository";
-    private static RemoteRepository sInstance = null;
+    private static volatile RemoteRepository sInstance = null;
     private Retrofit mRetrofit;
     private BookApi mBookApi;
 

@@ -171,12 +171,14 @@ public class DownloadBookService extends Service
 				//缓存完成
 				super.onPostExecute(integer);
 				queue.isFinish=true;
-				// -1 means the task ended on a network failure.
+				// -1 means the task ended on a network failure: its progress record stays for a resume.
 				if (integer > -1)
 					postMessage(new DownloadMessage(bookId, String.format(getString(R.string.book_read_download_complete), integer), true));
-				DownBean downBean = new DownBean(bookId,book.getNovel_name(),book.getSiteid(),0, chapters.size(), chapters.size(),1);
-				BookRepository.getInstance().getDaoSession().getDownBeanDao().insertOrReplaceInTx(downBean);
-				EventBus.getDefault().post(downBean);
+				if (integer > -1) {
+					DownBean downBean = new DownBean(bookId,book.getNovel_name(),book.getSiteid(),0, chapters.size(), chapters.size(),1);
+					BookRepository.getInstance().getDaoSession().getDownBeanDao().insertOrReplaceInTx(downBean);
+					EventBus.getDefault().post(downBean);
+				}
 				queues.remove(queue);
 				downloading = false;
 				//检查下一个下载任务
@@ -187,7 +189,7 @@ public class DownloadBookService extends Service
 				stopRequested = false;
 				AppInitializer.logMessage(bookId + "缓存完成，失败" + integer + "章");
 
-				handler.post(new Runnable() {
+				if (integer > -1) handler.post(new Runnable() {
 					@Override
 					public void run() {
 						ToastUtils.show(book.getNovel_name()+"已缓存完成");
@@ -323,7 +325,7 @@ public class DownloadBookService extends Service
 				if(text.contains("。")){
 					// Keeps whole sentences and drops the tail after the last "。" unless it holds
 					// closing punctuation, so "甲。乙" becomes "甲。".
-					String[] temp= text.split("。");
+					String[] temp= text.split("。", -1);
 					text="";
 					for (int i = 0; i < temp.length -1; i++)
 					{

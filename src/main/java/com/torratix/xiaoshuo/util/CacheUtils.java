@@ -88,7 +88,7 @@ public class CacheUtils {
 
         // Units step by 1024 and use two decimals, rounding half up. Anything under 1024 bytes
         // prints "0K". For example, 5242880 bytes is 5120 KB, which prints "5.00M".
-        double fileSizeKB = fileSize / 1024;
+        double fileSizeKB = fileSize / 1024.0;
 
         if (fileSizeKB < 1)
 

@@ -85,7 +85,7 @@ public class HtmlPresenter {
                         isNovel = true;
                         String summary = content;
                        // Keeps the text after the first 作者, e.g. "xx 作者：A 类型" gives "作者：A 类型".
-                       content = "作者" + author.split("作者")[1];
+                       content = "作者" + author.split("作者", -1)[1];
                         if (summary.contains("最新章节：")) {
                             content = content + "\n" + summary.replace("最新章节：", "\n最新章节：").replace("更新时间：", "\n更新时间：");
                         }

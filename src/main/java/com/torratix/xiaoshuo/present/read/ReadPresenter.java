@@ -285,7 +285,7 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
             }
             //剔除末尾可能包含的多余字串（如网址）
             if (segmented.contains("。")) {
-                String[] sourceStrArray = segmented.split("。");
+                String[] sourceStrArray = segmented.split("。", -1);
                 segmented = "";
                 // Text after the last "。" is kept only when it holds ？, ！, …, . or ”, so a
                 // trailing link or site name is dropped.

@@ -48,11 +48,11 @@ public class ReadPresenterTest {
         return null;
     }
 
-    @Test
-    public void savedSiteRuleExtractsChapterText() throws Exception {
+    /** Serves page at /c1.html on a free port until stopped. */
+    private static HttpServer serve(String page) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/c1.html", ex -> {
-            byte[] body = PAGE.getBytes(StandardCharsets.UTF_8);
+            byte[] body = page.getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
             ex.sendResponseHeaders(200, body.length);
             try (OutputStream out = ex.getResponseBody()) {
@@ -60,27 +60,48 @@ public class ReadPresenterTest {
             }
         });
         server.start();
+        return server;
+    }
+
+    /** Loads the served page as chapter 第一章 of book id on site siteid and returns the saved text. */
+    private static String loadChapter(HttpServer server, String id, String siteid) throws Exception {
+        Book book = new Book();
+        book.setId(id);
+        book.setSiteid(siteid);
+        BookRepository.getInstance().saveBook(book);
+
+        CountDownLatch finished = new CountDownLatch(1);
+        ReadPresenter presenter = new ReadPresenter(siteid);
+        presenter.attachView((ReadContract.View) Proxy.newProxyInstance(ReadPresenterTest.class.getClassLoader(),
+                new Class<?>[]{ReadContract.View.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("finishChapter")) finished.countDown();
+                    return null;
+                }));
+        String link = "http://localhost:" + server.getAddress().getPort() + "/c1.html";
+        presenter.loadChapter(id, Collections.singletonList(
+                new TxtChapter(id, link, siteid, "第一章", null, 0, 0)), siteid);
+
+        assertTrue(finished.await(20, TimeUnit.SECONDS));
+        return FileUtils.readFile(find(new File(PathConstants.BOOK_CACHE_PATH + id), "第一章.nb"));
+    }
+
+    @Test
+    public void savedSiteRuleExtractsChapterText() throws Exception {
+        HttpServer server = serve(PAGE);
         try {
             SiteRepository.saveRules(Arrays.asList(new Gson().fromJson(RULES, ChapterRule[].class)));
-            Book book = new Book();
-            book.setId("rp-1");
-            book.setSiteid("7");
-            BookRepository.getInstance().saveBook(book);
+            assertEquals("雾很浓。他上山砍柴。", loadChapter(server, "rp-1", "7").replaceAll("\\s", ""));
+        } finally {
+            server.stop(0);
+        }
+    }
 
-            CountDownLatch finished = new CountDownLatch(1);
-            ReadPresenter presenter = new ReadPresenter("7");
-            presenter.attachView((ReadContract.View) Proxy.newProxyInstance(getClass().getClassLoader(),
-                    new Class<?>[]{ReadContract.View.class}, (proxy, method, args) -> {
-                        if (method.getName().equals("finishChapter")) finished.countDown();
-                        return null;
-                    }));
-            String link = "http://localhost:" + server.getAddress().getPort() + "/c1.html";
-            presenter.loadChapter("rp-1", Collections.singletonList(
-                    new TxtChapter("rp-1", link, "7", "第一章", null, 0, 0)), "7");
-
-            assertTrue(finished.await(20, TimeUnit.SECONDS));
-            File saved = find(new File(PathConstants.BOOK_CACHE_PATH + "rp-1"), "第一章.nb");
-            assertEquals("雾很浓。他上山砍柴。", FileUtils.readFile(saved).replaceAll("\\s", ""));
+    @Test
+    public void pageReadWithoutARuleKeepsItsLastSentence() throws Exception {
+        String text = new String(new char[80]).replace("\0", "雾很浓。") + "他上山砍柴。";
+        HttpServer server = serve("<html><head><meta charset=\"utf-8\"></head><body><div>" + text + "</div></body></html>");
+        try {
+            assertEquals(text, loadChapter(server, "rp-2", "8").trim());
         } finally {
             server.stop(0);
         }
