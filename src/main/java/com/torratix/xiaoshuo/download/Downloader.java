@@ -102,8 +102,8 @@ public class Downloader {
 		for (int i = 0; i < chapters.size(); i++) {
 			if(!BookManager.isChapterCached(bookId,chapters.get(i).getName(),book.getSiteid())){
 				BookChapterBean chapter = chapters.get(i);
-				//下载章节并保存
-				fetchAndSaveChapter(chapter.getUrl(),bookId,chapter.getName());
+				//下载章节并保存，失败则停在这一章，不记为已下载
+				if (fetchAndSaveChapter(chapter.getUrl(),bookId,chapter.getName()) != 1) break;
 				DownBean downBean = new DownBean(bookId,book.getNovel_name(),book.getSiteid(),0,i,chapters.size(),0);
 				BookRepository.getInstance().getDaoSession().getDownBeanDao().insertOrReplaceInTx(downBean);
 				EventBus.getDefault().post(downBean);

@@ -49,8 +49,9 @@ public class DownLoadService extends Service {
                 for (int i = start;i<chapterCount ;i++){
                     boolean cached = BookManager.isChapterCached(book.getId(), book.getBookChapterList().get(i).getName(),  book.getSiteid());
 
-                    if (!cached){
-                        ChapterCacheHelper.cacheChapter(book.getId(),book.getBookChapterList().get(i).getName(),book.getBookChapterList().get(i).getUrl(),book.getSiteid());
+                    // A chapter that fails ends the run before its progress is saved, so a rerun fetches it.
+                    if (!cached && !ChapterCacheHelper.cacheChapter(book.getId(),book.getBookChapterList().get(i).getName(),book.getBookChapterList().get(i).getUrl(),book.getSiteid())){
+                        break;
                     }
                     // This records the chapter just handled, not the next one. For example, after
                     // chapter 4 the saved start is 4, so a rerun rechecks chapter 4 and skips it

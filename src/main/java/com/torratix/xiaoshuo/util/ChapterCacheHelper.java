@@ -24,7 +24,7 @@ import org.jsoup.Jsoup;
  */
 public class ChapterCacheHelper {
 
-    public static void cacheChapter(String bookId, String title, String url, String serialNumber){
+    public static boolean cacheChapter(String bookId, String title, String url, String serialNumber){
         try {
             Spanned content = Html.fromHtml(HtmlUtils.formatContent(Jsoup.connect(url)
                     .userAgent(com.hss01248.net.e.b_2.a().p())
@@ -37,8 +37,10 @@ public class ChapterCacheHelper {
             // The chapter is saved only when the whole fetch chain has returned. Any IOException
             // leaves nothing written.
             BookRepository.getInstance().saveChapterFile(bookId, title, chapterInfoBean.getBody(), serialNumber);
+            return true;
         }catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
