@@ -314,10 +314,10 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
 
             case R.id.tv_search:
                 Intent intent2 = new Intent(this, MyHtmlActivity.class);
-                // Builds the search URL by appending the keyword text, which is the novel name
-                // from showBookInfo, to search_Link. Example: with the default prefix and keyword
-                // "X", the URL ends in "wd=X".
-                intent2.putExtra("url", search_Link + et_keyword.getText().toString());
+                // Builds the search URL by appending the URL-encoded keyword text, which is the
+                // novel name from showBookInfo, to search_Link. Example: with the default prefix
+                // and keyword "X Y", the URL ends in "wd=X%20Y".
+                intent2.putExtra("url", search_Link + Uri.encode(et_keyword.getText().toString()));
                 intent2.putExtra("title", bookInfo.novel.getName());
                 intent2.putExtra("id", bookInfo.novel.getId());
                 startActivity(intent2);
@@ -451,8 +451,7 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
                 ll_book_1 != null && ll_book_2 != null && ll_book_3 != null && ll_book_4 != null) {
             if (entities != null) {
                 if (entities.size() == 1) {
-                    // For one to three results, a missing novel gives an empty cover URI and an
-                    // empty name.
+                    // A missing novel gives an empty cover URI and an empty name.
                     iv_book_1.setImageURI(Uri.parse(entities.get(0).novel == null ? "" : entities.get(0).novel.getCover()));
                     tv_book_name1.setText(entities.get(0).novel == null ? "" : entities.get(0).novel.getName());
                     setonClick(ll_book_1, entities.get(0));
@@ -486,15 +485,15 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
                     ll_book_3.setVisibility(View.VISIBLE);
                     ll_book_4.setVisibility(View.INVISIBLE);
                 } else if (entities.size() == 4) {
-                    iv_book_1.setImageURI(Uri.parse(entities.get(0).novel.getCover()));
-                    iv_book_2.setImageURI(Uri.parse(entities.get(1).novel.getCover()));
-                    iv_book_3.setImageURI(Uri.parse(entities.get(2).novel.getCover()));
-                    iv_book_4.setImageURI(Uri.parse(entities.get(3).novel.getCover()));
+                    iv_book_1.setImageURI(Uri.parse(entities.get(0).novel == null ? "" : entities.get(0).novel.getCover()));
+                    iv_book_2.setImageURI(Uri.parse(entities.get(1).novel == null ? "" : entities.get(1).novel.getCover()));
+                    iv_book_3.setImageURI(Uri.parse(entities.get(2).novel == null ? "" : entities.get(2).novel.getCover()));
+                    iv_book_4.setImageURI(Uri.parse(entities.get(3).novel == null ? "" : entities.get(3).novel.getCover()));
 
-                    tv_book_name1.setText(entities.get(0).novel.getName());
-                    tv_book_name2.setText(entities.get(1).novel.getName());
-                    tv_book_name3.setText(entities.get(2).novel.getName());
-                    tv_book_name4.setText(entities.get(3).novel.getName());
+                    tv_book_name1.setText(entities.get(0).novel == null ? "" : entities.get(0).novel.getName());
+                    tv_book_name2.setText(entities.get(1).novel == null ? "" : entities.get(1).novel.getName());
+                    tv_book_name3.setText(entities.get(2).novel == null ? "" : entities.get(2).novel.getName());
+                    tv_book_name4.setText(entities.get(3).novel == null ? "" : entities.get(3).novel.getName());
 
                     setonClick(ll_book_1, entities.get(0));
                     setonClick(ll_book_2, entities.get(1));
@@ -551,14 +550,16 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
 
     /**
      * Tapping a similar book reloads this same screen with that book's id. No new activity is
-     * started.
+     * started. A book without its novel has no id to load, so its tile does nothing.
      */
     private void setonClick(LinearLayout ll_book_1, final Book book) {
         ll_book_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                novelid = book.novel.getId();
-                onRefresh();
+                if (book.novel != null) {
+                    novelid = book.novel.getId();
+                    onRefresh();
+                }
 
             }
         });
@@ -568,6 +569,8 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
     public void onDestroy() {
         super.onDestroy();
         mPresenter = null;
+        mHandler.removeCallbacksAndMessages(null);
+        LoadingDialog2.dismiss(dialog);
         mHandler = null;
         bookDetailActivity = null;
     }
@@ -581,8 +584,10 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     public void cancleLoadView() {
         // The one-second delay lets a result that arrives in time reach showBookInfo before the
-        // error toast.
-        mHandler.sendEmptyMessageDelayed(0, 1000);
+        // error toast. After onDestroy the handler is gone and nothing is posted.
+        if (mHandler != null) {
+            mHandler.sendEmptyMessageDelayed(0, 1000);
+        }
     }
 
 

@@ -118,6 +118,7 @@ public class ChangeSourceActivity extends BaseActivity implements SourceView {
           // The caller must check for result code 101. The bean travels under the "source" extra,
           // which requires SourceBean to be Serializable or Parcelable.
           ChangeSourceActivity.this.setResult(101,intent);
+          dialog.dismiss();
           finish();
         }
 

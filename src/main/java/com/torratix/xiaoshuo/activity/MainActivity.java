@@ -336,9 +336,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                 ToastUtils.show("您已是最新版");
                             }
                         } catch (JSONException e) {
-                            // A missing key or malformed body is only logged, and the user sees
-                            // nothing.
+                            // A missing key or malformed body is logged and reported to the user.
                             e.printStackTrace();
+                            ToastUtils.show("检查更新失败");
                         }
                     }
 

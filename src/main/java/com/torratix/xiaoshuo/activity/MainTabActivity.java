@@ -178,6 +178,14 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
     public LoadingDialog loadingDialog;
 
     @Override
+    protected void onDestroy() {
+        // super's getLayoutId sets the field to this again, so the one shown before is put back.
+        MainTabActivity shown = mainActivity;
+        super.onDestroy();
+        mainActivity = shown == this ? null : shown;
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
 
@@ -477,6 +485,9 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (isDots) {
+                                ToastUtils.show("检查更新失败");
+                            }
                         }
                     }
                 })

@@ -116,7 +116,7 @@ public class ScanFileActivity extends BaseActivity {
                 List<Book> books = convertCollBook(lists);
                 BookRepository.getInstance()
                         .saveBooks(books);
-                ToastUtils.show("成功加入书架:" + lists.size()+ "本");
+                ToastUtils.show("成功加入书架:" + books.size()+ "本");
                 finish();
             }
         });

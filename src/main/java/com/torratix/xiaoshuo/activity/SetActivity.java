@@ -205,6 +205,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
                             MainTabActivity.mainActivity.initUserInfo();
 
                         }
+                        dialog.dismiss();
                         SetActivity.this.finish();
 
                     }

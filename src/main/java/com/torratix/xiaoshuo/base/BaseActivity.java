@@ -220,7 +220,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         BaseActivity.this.getContentResolver().registerContentObserver(Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS), true, mBrightnessObserver);
         //亮度自动模式,监听自动亮度变化
         BaseActivity.this.getContentResolver().registerContentObserver(Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS_MODE), true,
-                new ContentObserver(new Handler()) {
+                mBrightnessModeObserver = new ContentObserver(new Handler()) {
                     @Override
                     public void onChange(boolean selfChange) {
                         if (ReadSettingManager.getInstance().isBrightnessAuto()) {
@@ -232,6 +232,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 });
         com.umeng.a.c_2.b(this);
     }
+
+    private ContentObserver mBrightnessModeObserver;
 
     private ContentObserver mBrightnessObserver = new ContentObserver(new Handler()) {
         @Override
@@ -249,6 +251,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        BaseActivity.this.getContentResolver().unregisterContentObserver(mBrightnessObserver);
+        BaseActivity.this.getContentResolver().unregisterContentObserver(mBrightnessModeObserver);
         com.umeng.a.c_2.a(this);
     }
 
@@ -259,9 +263,11 @@ public abstract class BaseActivity extends AppCompatActivity {
             unbinder.unbind();
         }
 
-        // Cockroach is static, so this removes the handler for every activity. It also runs when
-        // install() was never called because the layout id was 0.
-        Cockroach.uninstall();
+        // Cockroach is static, so the handler is removed only when the last activity that
+        // installed it is destroyed.
+        if (getLayoutId() != 0 && --installedCount == 0) {
+            Cockroach.uninstall();
+        }
         if (receiver != null) {
             this.unregisterReceiver(receiver);
         }
@@ -307,7 +313,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
 
+    /** Activities that installed the crash handler and are not destroyed yet. */
+    private static int installedCount = 0;
+
     private void install() {
+        installedCount++;
         Cockroach.install(new Cockroach.ExceptionHandler() {
             @Override
             public void handlerException(final Thread thread, final Throwable throwable) {

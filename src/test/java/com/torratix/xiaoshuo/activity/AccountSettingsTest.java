@@ -3,7 +3,9 @@ package com.torratix.xiaoshuo.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v7.app.AppCompatDelegate;
 import android.view.View;
 import android.view.ViewGroup;
@@ -257,5 +259,15 @@ public class AccountSettingsTest {
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
         set.pause().stop().start().resume();
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void aScreenWatchesTheSystemBrightnessOnceWhileShownAndNotAfterItCloses() {
+        Uri brightness = Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS);
+        ActivityController<SetActivity> set = Robolectric.buildActivity(SetActivity.class).setup();
+        set.pause().resume().pause().resume();
+        assertEquals(1, shadowOf(set.get().getContentResolver()).getContentObservers(brightness).size());
+        set.pause().stop().destroy();
+        assertEquals(0, shadowOf(set.get().getContentResolver()).getContentObservers(brightness).size());
     }
 }

@@ -70,6 +70,11 @@ public class BookDetailTest {
         assertEquals("玄幻", a.tv_type.getText().toString());
         assertEquals(3, a.lv_net.getCount());
         assertEquals(View.VISIBLE, a.ll_book_4.getVisibility());
+        // four similar books, one without its novel: that tile stays blank and a tap on it keeps the screen
+        a.showSameBook(Arrays.asList(a.bookInfo, a.bookInfo, a.bookInfo, new Book()));
+        assertEquals("", a.tv_book_name4.getText().toString());
+        a.ll_book_4.performClick();
+        assertEquals("1001", a.novelid);
         boolean notice = false;
         for (Dialog d : ShadowDialog.getShownDialogs()) notice |= d instanceof ServiceDialog;
         assertTrue(notice);
@@ -136,7 +141,7 @@ public class BookDetailTest {
         assertTrue(Host.runUntil(5000, () -> detail.bookInfo != null && detail.ll_search.getVisibility() == View.VISIBLE));
         detail.tv_search.performClick();
         Intent intent = shadowOf(detail).getNextStartedActivity();
-        assertEquals(TestApp.serverUrl() + "/s?q=雪落长安", intent.getStringExtra("url"));
+        assertEquals(TestApp.serverUrl() + "/s?q=%E9%9B%AA%E8%90%BD%E9%95%BF%E5%AE%89", intent.getStringExtra("url"));
         MyHtmlActivity first = Robolectric.buildActivity(MyHtmlActivity.class, intent).setup().get();
         assertTrue(Host.runUntil(5000, () -> first.lv_data.getCount() > 0));
         int all = first.lv_data.getCount();

@@ -95,6 +95,10 @@ public class LocalBooksTest {
         local.tv_scan.performClick();
         ScanFileActivity scan = Robolectric.buildActivity(ScanFileActivity.class, nextStarted()).setup().get();
         assertTrue(Host.runUntil(10000, () -> scan.list.contains(file)));
+        // the progress dialog closes when the scan ends, on a rescan too
+        assertTrue(Host.runUntil(5000, () -> !scan.dialog.isShowing()));
+        scan.tv_back.performClick();
+        assertTrue(Host.runUntil(5000, () -> scan.list.contains(file) && !scan.dialog.isShowing()));
         Host.run(200);
         scan.mRecylerView.findViewHolderForAdapterPosition(scan.list.indexOf(file)).itemView.performClick();
         scan.mBtnAddBook.performClick();

@@ -145,6 +145,15 @@ public class ShelfManagementTest {
         Intent read = nextStarted();
         assertEquals(ReadActivity.class.getName(), read.getComponent().getClassName());
         assertEquals("sh-move", read.getStringExtra("bookId"));
+
+        // a long press on the row opens the batch screen alone, not the reader as well
+        View row = list.getChildAt(0).findViewById(R.id.holder);
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        Host.run(1000);
+        row.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals(BacthActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(nextStarted());
     }
 
     @Test
