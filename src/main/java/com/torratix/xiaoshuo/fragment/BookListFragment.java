@@ -440,11 +440,11 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
         // and the adapter read. Every returned book is marked collected.
         for (Book book : books) {
             book.id = book.novel.getId();
-            book.setSiteid(book.last.getSiteid());
             book.novel_name = book.novel.getName();
             book.novel_cover = book.novel.getCover();
             book.setInitial(book.novel.getInitial());
             if (book.last != null) {
+                book.setSiteid(book.last.getSiteid());
                 book.last_time = book.last.time;
                 book.last_name = book.last.name;
             } else {
@@ -573,9 +573,9 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
             Book book1 = BookRepository.getInstance().getBookById(book.getId());
             if (book1 != null) {
                 book1.setIsCollect(true);
-                // A local copy is only rewritten when it has a last-update time. For a book
-                // without one, the isCollect flag set above is not saved.
-                if (book1.getLast_time() != null) {
+                // A local copy is only rewritten when it has a last-update time and the server
+                // gives a latest chapter. Otherwise the isCollect flag set above is not saved.
+                if (book1.getLast_time() != null && book.last != null) {
                     d_2.b("=====2===name:" + book1.getLast_name() + "===" + book.last.name);
                     // A different latest chapter name counts as an update. Its name and time are
                     // copied over, and isUpdate is set so the shelf can flag the book.
@@ -721,7 +721,7 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
         // null check.
         Book book1 = BookRepository.getInstance().getBookById(book.id);
         book1.setIsCollect(true);
-        if (book1.getLast_time() != null) {
+        if (book1.getLast_time() != null && book.last != null) {
             if (!book1.getLast_name().equals(book.last.name)) {
                 book1.setLast_name(book.last.name);
                 book1.setLast_time(book.last.time);
