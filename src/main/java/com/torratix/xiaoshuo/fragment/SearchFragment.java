@@ -287,11 +287,11 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_search:
-                // Both triggers pass the negated left offset of ll_search.
+                // The label passes the negated left offset of ll_search, the background the offset.
                 startSlideAnimation(-ll_search.getLeft());
                 break;
             case R.id.ll_bg:
-                startSlideAnimation(-ll_search.getLeft());
+                startSlideAnimation(ll_search.getLeft());
                 break;
             case R.id.tv_change:
                 hotPage = hotPage + 1;
@@ -377,6 +377,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeMessages(0);
         presenter=null;
     }
 

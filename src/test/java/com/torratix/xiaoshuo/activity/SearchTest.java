@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
@@ -85,5 +86,24 @@ public class SearchTest {
 
         main.findViewById(R.id.ll_clear).performClick();
         assertEquals(0, ((ListView) main.findViewById(R.id.lv_local)).getCount());
+    }
+
+    @Test
+    public void theBackgroundHidesTheSearchBarAndLeavingWhileTypingIsSafe() {
+        ActivityController<SearchMainActivity> screen = Robolectric.buildActivity(SearchMainActivity.class).setup();
+        SearchMainActivity main = screen.get();
+        Host.run(1000);
+        View bar = main.findViewById(R.id.ll_search_bg);
+        main.findViewById(R.id.ll_bg).performClick();
+        Host.run(1000);
+        assertEquals(View.GONE, bar.getVisibility());
+        main.findViewById(R.id.ll_search).performClick();
+        Host.run(1000);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+
+        // the suggestion query waits 200 ms; the screen is left before it
+        ((EditText) main.findViewById(R.id.et_keyword)).setText("江");
+        screen.pause().stop().destroy();
+        Host.run(500);
     }
 }
