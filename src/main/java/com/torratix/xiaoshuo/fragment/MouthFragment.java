@@ -115,6 +115,10 @@ public class MouthFragment extends BaseFragment implements com.aspsine.swipetolo
         swipeToLoadLayout.post(new Runnable() {
             @Override
             public void run() {
+                // The views are unbound when the screen closed before this ran.
+                if (swipeToLoadLayout == null) {
+                    return;
+                }
                 // Whether the list is replaced or appended depends only on c(), read at the moment
                 // the posted code runs.
                 if (swipeToLoadLayout.c()){

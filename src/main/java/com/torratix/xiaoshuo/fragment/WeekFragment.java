@@ -103,6 +103,10 @@ public class WeekFragment extends BaseFragment implements b_2, c_2, TypeInfoView
         swipeToLoadLayout.post(new Runnable() {
             @Override
             public void run() {
+                // The views are unbound when the screen closed before this ran.
+                if (swipeToLoadLayout == null) {
+                    return;
+                }
                 // c() true clears books before adding. False appends the page after the existing
                 // rows.
                 if (swipeToLoadLayout.c()) {

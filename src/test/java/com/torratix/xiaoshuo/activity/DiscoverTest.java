@@ -17,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -97,5 +100,20 @@ public class DiscoverTest {
 
         click(list, 1);
         assertEquals("1001", shadowOf(host).getNextStartedActivity().getStringExtra("novelid"));
+    }
+
+    @Test
+    public void leavingTheCategoryWhileItsListsArriveIsSafe() {
+        ActivityController<TypeInfoActivity> screen = Robolectric.buildActivity(TypeInfoActivity.class,
+                new Intent().putExtra("category", "1")).setup();
+        TypeInfoActivity host = screen.get();
+        ((ViewPager) host.findViewById(R.id.vp_type)).setCurrentItem(1);
+        Host.run(100);
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            // a page that has just arrived as the screen closes
+            if (f instanceof WeekFragment) ((WeekFragment) f).showData(new ArrayList<Book>());
+        }
+        screen.pause().stop().destroy();
+        Host.run(2000);
     }
 }
