@@ -13,6 +13,7 @@ import com.torratix.xiaoshuo.bean.Book;
 import com.torratix.xiaoshuo.bean.Lock;
 import com.torratix.xiaoshuo.bookshelf.BookRepository;
 import com.torratix.xiaoshuo.constant.PathConstants;
+import com.torratix.xiaoshuo.fragment.BookListFragment;
 import com.torratix.xiaoshuo.util.PreferenceUtil;
 import com.torratix.xiaoshuo.view.lock.CustomLockView;
 
@@ -190,5 +191,20 @@ public class ShelfManagementTest {
         // a long press opens the book menu on this screen
         yf.lv_data.getAdapter().getView(0, null, yf.lv_data).findViewById(R.id.ll_item).performLongClick();
         assertEquals("书sh-yf", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void theShelfsBookMenuNamesEachBookItIsOpenedFor() throws Exception {
+        shelfBook("sh-a", false);
+        shelfBook("sh-b", false);
+        Robolectric.buildActivity(MainTabActivity.class).setup();
+        Host.run(1000);
+        ListView list = (ListView) BookListFragment.currentInstance.getView().findViewById(R.id.lv_data);
+        for (int i = 0; i < 2; i++) {
+            list.getAdapter().getView(i, null, list).findViewById(R.id.ll_item).performLongClick();
+            assertEquals(((Book) list.getAdapter().getItem(i)).getNovel_name(),
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_name)).getText().toString());
+            ShadowDialog.getLatestDialog().dismiss();
+        }
     }
 }

@@ -135,9 +135,9 @@ public class BookDialog extends Dialog {
                     // A leading dot hides the book's folder
                     File file = new File(PathConstants.NOVEL_DIR, book.getId());
                     file.renameTo(new File(PathConstants.NOVEL_DIR, "." + book.getId()));
+                    book.setIsSm(true);
+                    BookRepository.getInstance().saveBook(book);
                     if (BookListFragment.currentInstance != null) {
-                        book.setIsSm(true);
-                        BookRepository.getInstance().saveBook(book);
                         BookListFragment.currentInstance.noData();
                     }
 
@@ -157,9 +157,9 @@ public class BookDialog extends Dialog {
         tv_yf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                book.setIsYf(true);
+                BookRepository.getInstance().saveBook(book);
                 if (BookListFragment.currentInstance != null) {
-                    book.setIsYf(true);
-                    BookRepository.getInstance().saveBook(book);
                     BookListFragment.currentInstance.noData();
                 }
 

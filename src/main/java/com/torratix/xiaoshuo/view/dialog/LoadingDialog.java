@@ -45,9 +45,8 @@ public class LoadingDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // Assumes show has already run, since animationDrawable is assigned only in
-        // startAnimation.
-        if (animationDrawable.isRunning()) {
+        // animationDrawable is assigned only in startAnimation, so a dialog never shown has none.
+        if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
         }
         super.dismiss();
