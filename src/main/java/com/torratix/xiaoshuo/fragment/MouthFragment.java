@@ -112,6 +112,10 @@ public class MouthFragment extends BaseFragment implements com.aspsine.swipetolo
     @Override
     public void showData(final List<Book> data) {
         //刷新时替换列表数据，加载更多时追加
+        // A page that arrives after the screen closed finds the views unbound.
+        if (swipeToLoadLayout == null) {
+            return;
+        }
         swipeToLoadLayout.post(new Runnable() {
             @Override
             public void run() {

@@ -386,6 +386,10 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
      */
     @Override
     public void getHotSearchData(List<Book> data) {
+        // Hot words that arrive after the screen closed find the views unbound.
+        if (fl_hot == null) {
+            return;
+        }
 
         // Each page of hot words replaces the previous chips instead of appending to them.
         if (fl_hot.getChildCount() > 0) {

@@ -105,6 +105,10 @@ public class TotalFragment extends BaseFragment implements b_2, c_2, TypeInfoVie
     public void showData(final List<Book> data) {
         // Updates run through post on the layout's queue. The null check skips them when the views
         // were unbound before the runnable ran.
+        // A page that arrives after the screen closed finds the views unbound.
+        if (swipeToLoadLayout == null) {
+            return;
+        }
         swipeToLoadLayout.post(new Runnable() {
             @Override
             public void run() {

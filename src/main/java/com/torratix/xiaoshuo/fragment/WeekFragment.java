@@ -100,6 +100,10 @@ public class WeekFragment extends BaseFragment implements b_2, c_2, TypeInfoView
 
     @Override
     public void showData(final List<Book> data) {
+        // A page that arrives after the screen closed finds the views unbound.
+        if (swipeToLoadLayout == null) {
+            return;
+        }
         swipeToLoadLayout.post(new Runnable() {
             @Override
             public void run() {
