@@ -172,9 +172,8 @@ public class DownloadBookService extends Service
 				super.onPostExecute(integer);
 				queue.isFinish=true;
 				// -1 means the task ended on a network failure: its progress record stays for a resume.
-				if (integer > -1)
-					postMessage(new DownloadMessage(bookId, String.format(getString(R.string.book_read_download_complete), integer), true));
 				if (integer > -1) {
+					postMessage(new DownloadMessage(bookId, String.format(getString(R.string.book_read_download_complete), integer), true));
 					DownBean downBean = new DownBean(bookId,book.getNovel_name(),book.getSiteid(),0, chapters.size(), chapters.size(),1);
 					BookRepository.getInstance().getDaoSession().getDownBeanDao().insertOrReplaceInTx(downBean);
 					EventBus.getDefault().post(downBean);
