@@ -17,7 +17,7 @@ public class SwipeToLoadLayout extends FrameLayout {
     private static final int LOADING_MORE = 2;
 
     private OnRefreshListener refreshListener;
-    private b_2 loadMoreListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean refreshEnabled = true;
     private boolean loadMoreEnabled = false;
     private int status = IDLE;
@@ -60,16 +60,7 @@ public class SwipeToLoadLayout extends FrameLayout {
         refreshListener = listener;
     }
 
-    public void setOnRefreshListener(final c_2 listener) {
-        refreshListener = new OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                listener.b();
-            }
-        };
-    }
-
-    public void setOnLoadMoreListener(b_2 listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
@@ -105,7 +96,7 @@ public class SwipeToLoadLayout extends FrameLayout {
             if (status != IDLE) return;
             status = LOADING_MORE;
             footer.setVisibility(VISIBLE);
-            if (loadMoreListener != null) loadMoreListener.a();
+            if (loadMoreListener != null) loadMoreListener.onLoadMore();
         } else if (status == LOADING_MORE) {
             status = IDLE;
             footer.setVisibility(GONE);
@@ -113,7 +104,7 @@ public class SwipeToLoadLayout extends FrameLayout {
     }
 
     /** Whether a refresh is running. */
-    public boolean c() {
+    public boolean isRefreshing() {
         return status == REFRESHING;
     }
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //本月热门
-public class MouthFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2, com.aspsine.swipetoloadlayout.c_2,TypeInfoView {
+public class MouthFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, com.aspsine.swipetoloadlayout.OnRefreshListener,TypeInfoView {
 
   /**
    * Read once from getArguments() under the key "category" and sent unchanged with every page
@@ -88,7 +88,7 @@ public class MouthFragment extends BaseFragment implements com.aspsine.swipetolo
 
     //下拉刷新：从第一页重新加载
     @Override
-    public void b() {
+    public void onRefresh() {
         swipeToLoadLayout.setRefreshing(true);
 
         // Resets paging, so a later load-more asks for page 2.
@@ -101,7 +101,7 @@ public class MouthFragment extends BaseFragment implements com.aspsine.swipetolo
 
     //上拉加载下一页
     @Override
-    public void a() {
+    public void onLoadMore() {
         swipeToLoadLayout.setLoadingMore(true);
         // Incremented before the request. An empty result still advances the page and appends
         // nothing.
@@ -123,9 +123,9 @@ public class MouthFragment extends BaseFragment implements com.aspsine.swipetolo
                 if (swipeToLoadLayout == null) {
                     return;
                 }
-                // Whether the list is replaced or appended depends only on c(), read at the moment
+                // Whether the list is replaced or appended depends only on isRefreshing(), read at the moment
                 // the posted code runs.
-                if (swipeToLoadLayout.c()){
+                if (swipeToLoadLayout.isRefreshing()){
                     swipeToLoadLayout.setRefreshing(false);
                     books.clear();
                     books.addAll(data);

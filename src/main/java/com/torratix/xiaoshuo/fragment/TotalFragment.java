@@ -9,8 +9,8 @@ import android.widget.ListView;
 import butterknife.BindView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.b_2;
-import com.aspsine.swipetoloadlayout.c_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.torratix.xiaoshuo.R;
 import com.torratix.xiaoshuo.adapter.RankInfoAdapter;
 import com.torratix.xiaoshuo.activity.BookDetailActivity;
@@ -26,7 +26,7 @@ import java.util.List;
  * List of books for one category, sorted by "allvisit", with pull-to-refresh and page-by-page
  * loading.
  */
-public class TotalFragment extends BaseFragment implements b_2, c_2, TypeInfoView {
+public class TotalFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener, TypeInfoView {
     @BindView(R.id.swipe_target)
     ListView swipe_target;
     @BindView(R.id.swipeToLoadLayout)
@@ -86,7 +86,7 @@ public class TotalFragment extends BaseFragment implements b_2, c_2, TypeInfoVie
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         swipeToLoadLayout.setRefreshing(true);
         page = 1;
         // The sort key "allvisit" is the only difference from WeekFragment.
@@ -95,7 +95,7 @@ public class TotalFragment extends BaseFragment implements b_2, c_2, TypeInfoVie
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         swipeToLoadLayout.setLoadingMore(true);
         page++;
         presenter.getData(category, "allvisit", page + "");
@@ -113,9 +113,9 @@ public class TotalFragment extends BaseFragment implements b_2, c_2, TypeInfoVie
             @Override
             public void run() {
                 if (swipeToLoadLayout != null) {
-                    // When c() is true the list is cleared before adding. Otherwise the new page
+                    // When isRefreshing() is true the list is cleared before adding. Otherwise the new page
                     // is appended after the rows already shown.
-                    if (swipeToLoadLayout.c()) {
+                    if (swipeToLoadLayout.isRefreshing()) {
                         swipeToLoadLayout.setRefreshing(false);
                         books.clear();
                         books.addAll(data);

@@ -9,8 +9,8 @@ import android.widget.ListView;
 import butterknife.BindView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.b_2;
-import com.aspsine.swipetoloadlayout.c_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.torratix.xiaoshuo.R;
 import com.torratix.xiaoshuo.adapter.RankInfoAdapter;
 import com.torratix.xiaoshuo.activity.BookDetailActivity;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Same as TotalFragment, with sort key "weekvisit", on the same fragment_total layout.
  */
-public class WeekFragment extends BaseFragment implements b_2, c_2, TypeInfoView {
+public class WeekFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener, TypeInfoView {
     @BindView(R.id.swipe_target)
     ListView swipe_target;
     @BindView(R.id.swipeToLoadLayout)
@@ -84,7 +84,7 @@ public class WeekFragment extends BaseFragment implements b_2, c_2, TypeInfoView
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         swipeToLoadLayout.setRefreshing(true);
         page = 1;
         // "weekvisit" is the only difference from TotalFragment's request.
@@ -92,7 +92,7 @@ public class WeekFragment extends BaseFragment implements b_2, c_2, TypeInfoView
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         swipeToLoadLayout.setLoadingMore(true);
         page++;
         presenter.getData(category, "weekvisit", page + "");
@@ -111,9 +111,9 @@ public class WeekFragment extends BaseFragment implements b_2, c_2, TypeInfoView
                 if (swipeToLoadLayout == null) {
                     return;
                 }
-                // c() true clears books before adding. False appends the page after the existing
+                // isRefreshing() true clears books before adding. False appends the page after the existing
                 // rows.
-                if (swipeToLoadLayout.c()) {
+                if (swipeToLoadLayout.isRefreshing()) {
                     swipeToLoadLayout.setRefreshing(false);
                     books.clear();
                     books.addAll(data);

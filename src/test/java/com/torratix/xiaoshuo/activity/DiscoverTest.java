@@ -87,15 +87,15 @@ public class DiscoverTest {
         }
         SwipeToLoadLayout layout = tabLayout(host, 1);
         ListView list = (ListView) layout.findViewById(R.id.swipe_target);
-        assertTrue(Host.runUntil(5000, () -> !layout.c()));
+        assertTrue(Host.runUntil(5000, () -> !layout.isRefreshing()));
 
         // page 2 is past the end: loading stops (a refresh can start again) and nothing is added
         layout.setLoadingMore(true);
         assertTrue(Host.runUntil(5000, () -> {
             layout.setRefreshing(true);
-            return layout.c();
+            return layout.isRefreshing();
         }));
-        assertTrue(Host.runUntil(5000, () -> !layout.c()));
+        assertTrue(Host.runUntil(5000, () -> !layout.isRefreshing()));
         assertEquals(2, list.getCount());
 
         click(list, 1);

@@ -89,7 +89,7 @@ public class StartTest {
                 new URL(TestApp.serverUrl() + "/api/mark/update.json?userid=u-yf&novelid=1002").openStream().close();
             }
             shelfLayout().setRefreshing(true);
-            assertTrue(Host.runUntil(5000, () -> !shelfLayout().c()));
+            assertTrue(Host.runUntil(5000, () -> !shelfLayout().isRefreshing()));
         }
         assertTrue(BookRepository.getInstance().getBookById("1002").getIsYf());
     }
@@ -103,13 +103,13 @@ public class StartTest {
         new URL(TestApp.serverUrl() + "/api/mark/update.json?userid=u-new&novelid=1007").openStream().close();
 
         Robolectric.buildActivity(MainTabActivity.class).setup();
-        assertTrue(Host.runUntil(5000, () -> BookRepository.getInstance().getBookById("1007") != null && !shelfLayout().c()));
+        assertTrue(Host.runUntil(5000, () -> BookRepository.getInstance().getBookById("1007") != null && !shelfLayout().isRefreshing()));
         assertEquals("雪落长安", BookRepository.getInstance().getBookById("1007").novel_name);
 
         // signed out, a refresh asks the server for that one book
         BookRepository.getInstance().clearUsers();
         shelfLayout().setRefreshing(true);
-        assertTrue(Host.runUntil(5000, () -> !shelfLayout().c()));
+        assertTrue(Host.runUntil(5000, () -> !shelfLayout().isRefreshing()));
         assertTrue(BookRepository.getInstance().getBookById("1007").isCollect);
     }
 }
