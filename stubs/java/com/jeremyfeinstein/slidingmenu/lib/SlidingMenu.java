@@ -38,7 +38,7 @@ public class SlidingMenu extends FrameLayout {
         shade.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                d();
+                showContent();
             }
         });
         addView(shade, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -85,9 +85,9 @@ public class SlidingMenu extends FrameLayout {
     }
 
     /** Toggle: opens the menu when the content shows, else shows the content. */
-    public void e() {
+    public void toggle() {
         if (showing) {
-            d();
+            showContent();
         } else {
             showing = true;
             behind.setVisibility(VISIBLE);
@@ -101,12 +101,12 @@ public class SlidingMenu extends FrameLayout {
     }
 
     /** Whether the menu shows. */
-    public boolean f() {
+    public boolean isMenuShowing() {
         return showing;
     }
 
     /** Closes the menu. */
-    public void d() {
+    public void showContent() {
         showing = false;
         shade.setVisibility(GONE);
         above.animate().translationX(0).setDuration(DURATION).withEndAction(new Runnable() {

@@ -240,12 +240,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public void openMenu() {
-        menu.e();
+        menu.toggle();
     }
     public void cancelMenu() {
-        // menu.d() is called only when menu.f() returns true.
-        if (menu.f()){
-            menu.d();
+        // menu.showContent() is called only when menu.isMenuShowing() returns true.
+        if (menu.isMenuShowing()){
+            menu.showContent();
         }
     }
 
@@ -272,7 +272,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 startActivity(new Intent(MainActivity.this,ReadHabitActivity.class));
                 break;
             case R.id.ll_book:
-                menu.e();
+                menu.toggle();
                 // Relies on the static BookListFragment.currentInstance having been set before this row
                 // is tapped.
                 BookListFragment.currentInstance.syncBookshelf();

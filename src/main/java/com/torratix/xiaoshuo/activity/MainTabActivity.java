@@ -361,12 +361,12 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
     }
 
     public void openMenu() {
-        menu.e();
+        menu.toggle();
     }
 
     public void cancelMenu() {
-        if (menu.f()) {
-            menu.d();
+        if (menu.isMenuShowing()) {
+            menu.showContent();
         }
     }
 
@@ -414,7 +414,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
                 startActivity(intent3);
                 break;
             case R.id.ll_book:
-                this.menu.e();
+                this.menu.toggle();
                 // This uses the static BookListFragment.currentInstance, so the bookshelf fragment must
                 // already exist.
                 BookListFragment.currentInstance.syncBookshelf();
