@@ -3,14 +3,12 @@ package com.umeng.socialize;
 
 import android.app.Activity;
 
-import com.umeng.socialize.b.c_2;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.j;
+import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
 
     private SHARE_MEDIA platform;
-    private c_2 mangledPlatform;
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {
@@ -18,17 +16,10 @@ public class ShareAction {
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
         this.platform = platform;
-        this.mangledPlatform = null;
         return this;
     }
 
-    public ShareAction setPlatform(c_2 platform) {
-        this.mangledPlatform = platform;
-        this.platform = null;
-        return this;
-    }
-
-    public ShareAction withMedia(j web) {
+    public ShareAction withMedia(UMWeb web) {
         return this;
     }
 
@@ -37,15 +28,10 @@ public class ShareAction {
         return this;
     }
 
-    /** Tells the listener the share started and succeeded, with the platform in the form it was set. */
+    /** Tells the listener the share started and succeeded. */
     public void share() {
         if (listener == null) return;
-        if (mangledPlatform != null) {
-            listener.onStart(mangledPlatform);
-            listener.onResult(mangledPlatform);
-        } else {
-            listener.onStart(platform);
-            listener.onResult(platform);
-        }
+        listener.onStart(platform);
+        listener.onResult(platform);
     }
 }

@@ -1,7 +1,6 @@
-// Plain stand-in for the share SDK's listener (com.umeng): the platform comes as SHARE_MEDIA or, where the caller set that, as the mangled b.c_2.
+// Plain stand-in for the share SDK's listener (com.umeng): told of each share on a platform.
 package com.umeng.socialize;
 
-import com.umeng.socialize.b.c_2;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public interface UMShareListener {
@@ -15,17 +14,5 @@ public interface UMShareListener {
     }
 
     default void onCancel(SHARE_MEDIA platform) {
-    }
-
-    default void onStart(c_2 platform) {
-    }
-
-    default void onResult(c_2 platform) {
-    }
-
-    default void onError(c_2 platform, Throwable t) {
-    }
-
-    default void onCancel(c_2 platform) {
     }
 }

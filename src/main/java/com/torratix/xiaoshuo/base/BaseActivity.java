@@ -230,7 +230,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                         }
                     }
                 });
-        com.umeng.a.c_2.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     private ContentObserver mBrightnessModeObserver;
@@ -253,7 +253,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onPause();
         BaseActivity.this.getContentResolver().unregisterContentObserver(mBrightnessObserver);
         BaseActivity.this.getContentResolver().unregisterContentObserver(mBrightnessModeObserver);
-        com.umeng.a.c_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override

@@ -11,15 +11,15 @@ import com.torratix.xiaoshuo.base.BaseActivity;
 import com.torratix.xiaoshuo.util.ToastUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.b.c_2;
-import com.umeng.socialize.media.g;
-import com.umeng.socialize.media.j;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 public class ShareMainDialog extends Dialog {
     ShareAction shareAction;
     public Activity context;
     ImageView iv_qq, iv_wx;
-    j web;
+    UMWeb web;
 
     public ShareMainDialog(Activity context) {
         super(context, R.style.AlertDialogStyle);
@@ -33,12 +33,12 @@ public class ShareMainDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         setContentView(view);
         shareAction = new ShareAction(context);
-        g thumb =
-                new g(context, R.drawable.icon);
-        web = new j(ApiConstants.SHARE_PAGE_URL);
-        web.a(thumb);
-        web.b("网红追书-免费小说阅读神器");
-        web.a("强大的小说搜索引擎，完全免费，你值得拥有！");
+        UMImage thumb =
+                new UMImage(context, R.drawable.icon);
+        web = new UMWeb(ApiConstants.SHARE_PAGE_URL);
+        web.setThumb(thumb);
+        web.setTitle("网红追书-免费小说阅读神器");
+        web.setDescription("强大的小说搜索引擎，完全免费，你值得拥有！");
 
         iv_qq.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -47,7 +47,7 @@ public class ShareMainDialog extends Dialog {
                     @Override
                     public void run() {
                         BaseActivity.setSkipSplashAd(true);
-                        shareAction.setPlatform(c_2.QZONE).withMedia(web)
+                        shareAction.setPlatform(SHARE_MEDIA.QZONE).withMedia(web)
                                 .setCallback(shareListener).share();
                     }
                 });
@@ -60,7 +60,7 @@ public class ShareMainDialog extends Dialog {
                 context.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        shareAction.setPlatform(c_2.WEIXIN_CIRCLE).withMedia(web)
+                        shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).withMedia(web)
                                 .setCallback(shareListener).share();
                     }
                 });
@@ -70,22 +70,22 @@ public class ShareMainDialog extends Dialog {
 
     private UMShareListener shareListener = new UMShareListener() {
         @Override
-        public void onStart(c_2 platform) {
+        public void onStart(SHARE_MEDIA platform) {
         }
 
         @Override
-        public void onResult(c_2 platform) {
+        public void onResult(SHARE_MEDIA platform) {
             ToastUtils.show("分享成功了");
             dismiss();
         }
 
         @Override
-        public void onError(c_2 platform, Throwable t) {
+        public void onError(SHARE_MEDIA platform, Throwable t) {
             ToastUtils.show("分享失败了");
         }
 
         @Override
-        public void onCancel(c_2 platform) {
+        public void onCancel(SHARE_MEDIA platform) {
             ToastUtils.show("操作取消");
         }
     };

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.torratix.xiaoshuo.R;
 import com.torratix.xiaoshuo.util.ApkDownloader;
 import com.torratix.xiaoshuo.util.ToastUtils;
-import com.umeng.socialize.utils.a_2;
+import com.umeng.socialize.utils.ContextUtil;
 
 public class UpDataDialog extends Dialog {
     public Context context;
@@ -82,7 +82,7 @@ public class UpDataDialog extends Dialog {
             @Override
             public void onComplete(String path) {
                 //下载完成时自动弹出安装界面
-                ApkDownloader.install(context, path, a_2.b() + ".fileProvider", new ApkDownloader.InstallListener() {
+                ApkDownloader.install(context, path, ContextUtil.getPackageName() + ".fileProvider", new ApkDownloader.InstallListener() {
                     @Override
                     public void onSuccess() {
                     }

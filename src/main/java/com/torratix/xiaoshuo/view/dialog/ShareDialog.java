@@ -20,8 +20,8 @@ import com.torratix.xiaoshuo.view.CodeDialog;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.g;
-import com.umeng.socialize.media.j;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 /**
  * Bottom sheet offering a code dialog and four share targets, all of them sharing the same page
@@ -40,7 +40,7 @@ public class ShareDialog extends Dialog {
     @BindView(R.id.tv_wx)
     TextView tv_wx;
 
-    j web;
+    UMWeb web;
     ShareAction shareAction;
     /**
      * Only a successful share closes the dialog; after a cancel or an error it stays open so the
@@ -96,11 +96,11 @@ public class ShareDialog extends Dialog {
         // Built once per onCreate and reused by every button; each click sets platform, media and
         // callback again before share().
         this.shareAction = new ShareAction(this.context);
-        g thumb = new g(this.context, R.drawable.icon);
-        this.web = new j(ApiConstants.SHARE_PAGE_URL);
-        this.web.a(thumb);
-        this.web.b("网红追书-免费小说阅读神器");
-        this.web.a("强大的小说搜索引擎，完全免费，你值得拥有！");
+        UMImage thumb = new UMImage(this.context, R.drawable.icon);
+        this.web = new UMWeb(ApiConstants.SHARE_PAGE_URL);
+        this.web.setThumb(thumb);
+        this.web.setTitle("网红追书-免费小说阅读神器");
+        this.web.setDescription("强大的小说搜索引擎，完全免费，你值得拥有！");
         initListener();
     }
 

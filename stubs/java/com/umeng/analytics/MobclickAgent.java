@@ -1,15 +1,15 @@
 // Plain stand-in for the analytics SDK's page counter (com.umeng): records nothing.
-package com.umeng.a;
+package com.umeng.analytics;
 
 import android.content.Context;
 
-public class c_2 {
+public class MobclickAgent {
 
     /** A screen was left. */
-    public static void a(Context context) {
+    public static void onPause(Context context) {
     }
 
     /** A screen was shown. */
-    public static void b(Context context) {
+    public static void onResume(Context context) {
     }
 }

@@ -3,8 +3,8 @@ package com.umeng.socialize.media;
 
 import android.content.Context;
 
-public class g {
+public class UMImage {
 
-    public g(Context context, int drawableRes) {
+    public UMImage(Context context, int drawableRes) {
     }
 }

@@ -1,20 +1,20 @@
 // Plain stand-in for the share SDK's web page (com.umeng): nothing is shared, so nothing is kept.
 package com.umeng.socialize.media;
 
-public class j {
+public class UMWeb {
 
-    public j(String url) {
+    public UMWeb(String url) {
     }
 
     /** Thumbnail. */
-    public void a(g thumb) {
+    public void setThumb(UMImage thumb) {
     }
 
     /** Title. */
-    public void b(String title) {
+    public void setTitle(String title) {
     }
 
     /** Description. */
-    public void a(String description) {
+    public void setDescription(String description) {
     }
 }

@@ -1,10 +1,10 @@
 // Plain stand-in for the share SDK's context helper (com.umeng): the app's package name.
 package com.umeng.socialize.utils;
 
-public class a_2 {
+public class ContextUtil {
 
-    /** The package name of the app (from the context given to com.hss01248.net.p.a_2.init). */
-    public static String b() {
+    /** The package name of the app (from the context given to the HTTP helper's init). */
+    public static String getPackageName() {
         return com.hss01248.net.n.b_2.a().getPackageName();
     }
 }
