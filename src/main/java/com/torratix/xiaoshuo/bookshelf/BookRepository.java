@@ -106,7 +106,7 @@ public class BookRepository {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            com.a.a.f.d_2.a(writer);
+            org.apache.commons.io.IOUtils.closeQuietly(writer);
         }
 
 
@@ -124,7 +124,7 @@ public class BookRepository {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            com.a.a.f.d_2.a(writer);
+            org.apache.commons.io.IOUtils.closeQuietly(writer);
         }
     }
 
