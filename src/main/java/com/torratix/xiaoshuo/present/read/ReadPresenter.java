@@ -389,12 +389,12 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
 
     public String getText(String txt) {
 
-        org.a.a.c_2 cleaner = new org.a.a.c_2();
-        cleaner.a(false);
-        cleaner.b(true);
-        cleaner.c(true);
-        cleaner.b(txt);
-        return cleaner.d();
+        htmlcleaner.HtmlCleaner cleaner = new htmlcleaner.HtmlCleaner();
+        cleaner.setKeepTags(false);
+        cleaner.setLineBreaks(true);
+        cleaner.setDecodeEntities(true);
+        cleaner.clean(txt);
+        return cleaner.getText();
     }
 
     private void parseChapters(final String bookId, List<BookChapterBean> result) {

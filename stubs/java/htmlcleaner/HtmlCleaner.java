@@ -1,10 +1,10 @@
-// Working replacement for an HTML-to-text cleaner (org.a.a.c_2): drops tags, keeps line breaks, decodes entities.
-package org.a.a;
+// Working replacement for an HTML-to-text cleaner: drops tags, keeps line breaks, decodes entities.
+package htmlcleaner;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class c_2 {
+public class HtmlCleaner {
 
     private static final Pattern ENTITY = Pattern.compile("&(#[0-9]+|#[xX][0-9a-fA-F]+|[a-zA-Z]+);");
 
@@ -14,22 +14,22 @@ public class c_2 {
     private String result = "";
 
     /** Keep the HTML tags (false: drop them, with script and style content). */
-    public void a(boolean keepTags) {
+    public void setKeepTags(boolean keepTags) {
         this.keepTags = keepTags;
     }
 
     /** Turn br and the ends of p, div and li into line breaks, without empty lines. */
-    public void b(boolean lineBreaks) {
+    public void setLineBreaks(boolean lineBreaks) {
         this.lineBreaks = lineBreaks;
     }
 
     /** Decode character entities (&amp;nbsp; &amp;lt; &amp;#20320; ...). */
-    public void c(boolean decode) {
+    public void setDecodeEntities(boolean decode) {
         this.decode = decode;
     }
 
-    /** Cleans html; the text is then d(). */
-    public void b(String html) {
+    /** Cleans html; the text is then getText(). */
+    public void clean(String html) {
         String s = html == null ? "" : html;
         if (!keepTags) {
             s = s.replaceAll("(?is)<(script|style)\\b.*?</\\1\\s*>", "");
@@ -46,7 +46,7 @@ public class c_2 {
     }
 
     /** The cleaned text. */
-    public String d() {
+    public String getText() {
         return result;
     }
 
