@@ -4,7 +4,7 @@ package com.hss01248.net;
 import android.app.Application;
 import android.content.Context;
 
-import com.hss01248.net.p.d_2;
+import com.hss01248.net.util.NetLog;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executors;
@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 public class BaseApplication extends Application {
 
-    /** The application context, set by p.a_2.init. */
+    /** The application context, set by HttpUtil.init. */
     public static Context a;
 
     private static final Watcher WATCHER = new Watcher();
@@ -37,7 +37,7 @@ public class BaseApplication extends Application {
             timer.schedule(() -> {
                 Runtime.getRuntime().gc();
                 if (ref.get() != null) {
-                    d_2.b("可能泄漏: " + name + " 销毁 5 秒后仍被引用");
+                    NetLog.d("可能泄漏: " + name + " 销毁 5 秒后仍被引用");
                 }
             }, 5, TimeUnit.SECONDS);
         }

@@ -24,7 +24,7 @@ public class MyApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        com.hss01248.net.p.a_2.init(this, ApiConstants.API_BASE_URL);
+        com.hss01248.net.wrapper.HttpUtil.init(this, ApiConstants.API_BASE_URL);
         // Fresco's SoLoader needs a native library folder; a host without one gets the files folder.
         if (getApplicationInfo().nativeLibraryDir == null) {
             getApplicationInfo().nativeLibraryDir = getFilesDir().getPath();

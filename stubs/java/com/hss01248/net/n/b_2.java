@@ -7,7 +7,7 @@ import com.hss01248.net.BaseApplication;
 
 public class b_2 {
 
-    /** The application context given to p.a_2.init. */
+    /** The application context given to HttpUtil.init. */
     public static Context a() {
         return BaseApplication.a;
     }

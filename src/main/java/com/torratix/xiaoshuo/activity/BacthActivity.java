@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.hss01248.net.p.a_2;
-import com.hss01248.net.p.f_2;
+import com.hss01248.net.wrapper.HttpUtil;
+import com.hss01248.net.wrapper.MyNetListener;
 import com.torratix.xiaoshuo.MyApplication;
 import com.torratix.xiaoshuo.R;
 import com.torratix.xiaoshuo.adapter.BatchAdapter;
@@ -369,7 +369,7 @@ public class BacthActivity extends BaseActivity implements View.OnClickListener{
      */
     public void loadCategory(String novelid, String siteid, final String siteName) {
 
-        a_2.a("/novel/dir.json",BookChapterBean.class).d("novelid",novelid).d("siteid",siteid).d(new f_2<BookChapterBean>() {
+        HttpUtil.requestJson("/novel/dir.json",BookChapterBean.class).addParam("novelid",novelid).addParam("siteid",siteid).callback(new MyNetListener<BookChapterBean>() {
             @Override
             public void onSuccess(BookChapterBean data, String msg, boolean fromCache) {
 
@@ -414,6 +414,6 @@ public class BacthActivity extends BaseActivity implements View.OnClickListener{
                 }
 
             }
-        }).c();
+        }).send();
     }
 }

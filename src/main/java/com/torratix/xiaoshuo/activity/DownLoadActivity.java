@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.hss01248.net.p.d_2;
+import com.hss01248.net.util.NetLog;
 import com.torratix.xiaoshuo.R;
 import com.torratix.xiaoshuo.adapter.DownloadAdapter;
 import com.torratix.xiaoshuo.base.BaseActivity;
@@ -62,7 +62,7 @@ public class DownLoadActivity extends BaseActivity {
    * With ThreadMode.ASYNC this runs off the main thread and must not touch views.
    */
   @Subscribe(threadMode = ThreadMode.ASYNC) public void getDownBean(DownBean downBean) {
-    d_2.b("更新了Eventbus=======");
+    NetLog.d("更新了Eventbus=======");
   }
 
   @Override protected void onEvent() {
@@ -93,7 +93,7 @@ public class DownLoadActivity extends BaseActivity {
     public void onReceive(Context context, Intent intent) {
       // This action must equal the one registered in onInitView and the one the sender uses.
       if (intent.getAction().equals("com.torratix.xiaoshuo.DownloadManageActivity")) {
-        d_2.b("更新了广播=======");
+        NetLog.d("更新了广播=======");
         String url=intent.getStringExtra("url");
         // A missing completeSize reads as 0, which resets the matching task's shown progress.
         int completeSize=intent.getIntExtra("completeSize",0);

@@ -12,8 +12,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.hss01248.net.n.l;
-import com.hss01248.net.p.a_2;
-import com.hss01248.net.p.f_2;
+import com.hss01248.net.wrapper.HttpUtil;
+import com.hss01248.net.wrapper.MyNetListener;
 import com.hss01248.net.view.NavigateTabBar;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.torratix.xiaoshuo.R;
@@ -315,9 +315,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     public void checkUpdata2(){
 
-        a_2.a("/system/version.json")
-                .j(1)
-                .e(new f_2<String>(){
+        HttpUtil.requestString("/system/version.json")
+                .setCacheMode(1)
+                .callback(new MyNetListener<String>(){
                     @Override
                     public void onSuccess(String t, String errorMsg, boolean cacheData) {
                         try {
@@ -347,16 +347,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         super.onError(errMsg);
                     }
                 })
-                .c();
+                .send();
     }
 
     /**
      * Startup check. Nothing is shown when up to date, and the dialog is kept in the dialog field.
      */
     public void checkUpdata(){
-        a_2.a("/system/version.json")
-                .j(1)
-                .e(new f_2<String>(){
+        HttpUtil.requestString("/system/version.json")
+                .setCacheMode(1)
+                .callback(new MyNetListener<String>(){
                     @Override
                     public void onSuccess(String t, String errorMsg, boolean cacheData) {
                         try {
@@ -380,6 +380,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         super.onError(errMsg);
                     }
                 })
-                .c();
+                .send();
     }
 }

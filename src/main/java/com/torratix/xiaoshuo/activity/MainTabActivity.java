@@ -28,8 +28,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.hss01248.net.n.l;
 import com.hss01248.net.n.n;
-import com.hss01248.net.p.d_2;
-import com.hss01248.net.p.f_2;
+import com.hss01248.net.util.NetLog;
+import com.hss01248.net.wrapper.MyNetListener;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.torratix.xiaoshuo.R;
 import com.torratix.xiaoshuo.api.ApiConstants;
@@ -103,7 +103,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
         @Override
         public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
             ToastUtils.show("授权成功");
-            d_2.b("data======" + map.keySet());
+            NetLog.d("data======" + map.keySet());
             // The values are read from the keys "uid", "name" and "iconurl". A missing key gives
             // null, and that null is passed through to updateLoginInfo.
             doLogin(share_media, map.get("uid"), map.get("name"), map.get("iconurl"));
@@ -469,9 +469,9 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
      * (isDots), an app that is up to date says so; the check at start stays silent then.
      */
     public static void checkUpdata(final Activity activity, final boolean isDots) {
-        com.hss01248.net.p.a_2.a("/system/version.json")
-                .j(1)
-                .e(new f_2<String>() {
+        com.hss01248.net.wrapper.HttpUtil.requestString("/system/version.json")
+                .setCacheMode(1)
+                .callback(new MyNetListener<String>() {
                     @Override
                     public void onSuccess(String t, String errorMsg, boolean cacheData) {
                         try {
@@ -491,7 +491,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
                         }
                     }
                 })
-                .c();
+                .send();
     }
 
     /**
@@ -663,17 +663,17 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
      * failed login.
      */
     public void updateLoginInfo(String platform, String openid, String name, String avatar) {
-        com.hss01248.net.p.a_2.a("/third/login.json")
-                .e("platform", platform)
-                .e("openid", openid)
-                .e("name", name)
-                .e("avatar", avatar)
-                .e("device_type", "3")
-                .j(1)
-                .e(new f_2<String>() {
+        com.hss01248.net.wrapper.HttpUtil.requestString("/third/login.json")
+                .addParam("platform", platform)
+                .addParam("openid", openid)
+                .addParam("name", name)
+                .addParam("avatar", avatar)
+                .addParam("device_type", "3")
+                .setCacheMode(1)
+                .callback(new MyNetListener<String>() {
                     @Override
                     public void onSuccess(String t, String allJson, boolean isFromCache) {
-                        d_2.b("isFromCache:" + isFromCache + ":" + allJson);
+                        NetLog.d("isFromCache:" + isFromCache + ":" + allJson);
                         Gson gson = new Gson();
                         User u = gson.fromJson(allJson, User.class);
 
@@ -693,7 +693,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
                         super.onError(error);
                     }
                 })
-                .c();
+                .send();
     }
 
     /**

@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 
 import com.hss01248.net.BaseApplication;
 import com.hss01248.net.n.l;
-import com.hss01248.net.p.d_2;
+import com.hss01248.net.util.NetLog;
 import com.torratix.xiaoshuo.activity.SplashActivity;
 import com.torratix.xiaoshuo.bean.gen.ReadSettingManager;
 import com.torratix.xiaoshuo.util.PreferenceUtil;
@@ -238,7 +238,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private ContentObserver mBrightnessObserver = new ContentObserver(new Handler()) {
         @Override
         public void onChange(boolean selfChange) {
-            d_2.b("==========屏幕改变了亮度:" + selfChange);
+            NetLog.d("==========屏幕改变了亮度:" + selfChange);
             if (ReadSettingManager.getInstance().isBrightnessAuto()) {
                 ScreenBrightness.resetBrightness(BaseActivity.this);
             } else {

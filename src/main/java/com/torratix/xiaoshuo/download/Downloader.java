@@ -118,7 +118,7 @@ public class Downloader {
 				return;
 			}
 			state = STATE_DOWNLOADING;
-			com.hss01248.net.p.d_2.b("info============="+threadInfos.size());
+			com.hss01248.net.util.NetLog.d("info============="+threadInfos.size());
 			// 开启线程下载
 			for (DownloadInfo info : threadInfos) {
 
@@ -244,7 +244,7 @@ public class Downloader {
 				for (int i = startIndex1; i < splitStrList1.length; i++) {
 					result1 += splitStrList1[i]+"\n";
 				}
-				com.hss01248.net.p.d_2.b("下载存储中1..."+chapterName);
+				com.hss01248.net.util.NetLog.d("下载存储中1..."+chapterName);
 				BookRepository.getInstance().saveChapterFile(bookId, chapterName, result1,book.getSiteid());
 				requestResult[0] = 1;
 			}
@@ -301,7 +301,7 @@ public class Downloader {
 			// 从本地数据库获得本线程已下载到的章，从该处继续下载本线程的章节范围；末个线程下到最后一章
 			for (int i = Math.max(startPos, completedSize); i < chapters.size() && (i <= endPos || threadId == threadCount - 1) && state == STATE_DOWNLOADING; i++) {
 				boolean isDownloaded = BookManager.isChapterCached(bookId,chapters.get(i).getName(),book.getSiteid());
-				com.hss01248.net.p.d_2.b(isDownloaded+"==========="+bookId+"=="+book.getSiteid()+chapters.get(i).getName());
+				com.hss01248.net.util.NetLog.d(isDownloaded+"==========="+bookId+"=="+book.getSiteid()+chapters.get(i).getName());
 				if(!isDownloaded){
 					if(fetchAndSaveChapter(i,chapters.get(i).getUrl(), chapters.get(i).getName(),book.getSiteid()) != 1){
 						// 下载失败：不记为已完成，线程停在这一章，再次缓存时从这里继续
@@ -312,7 +312,7 @@ public class Downloader {
 				}
 				downloadStore.updateLocalInfo("" + (i + 1), 1,
 						bookId);
-				com.hss01248.net.p.d_2.b(i+"======="+chapterCount);
+				com.hss01248.net.util.NetLog.d(i+"======="+chapterCount);
 				Message msg = Message.obtain();
 				msg.what = 1;
 				msg.obj = bookId;
@@ -404,7 +404,7 @@ public class Downloader {
 					for (int i = startIndex1; i < splitStrList1.length; i++) {
 						result1 += splitStrList1[i]+"\n";
 					}
-					com.hss01248.net.p.d_2.b("下载存储中2..."+chapterName);
+					com.hss01248.net.util.NetLog.d("下载存储中2..."+chapterName);
 					BookRepository.getInstance().saveChapterFile(bookId, chapterName, result1,siteId);
 					requestResult[0] = 1;
 				}

@@ -16,9 +16,9 @@ import butterknife.BindView;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.hss01248.net.n.n;
-import com.hss01248.net.p.a_2;
-import com.hss01248.net.p.d_2;
-import com.hss01248.net.p.f_2;
+import com.hss01248.net.wrapper.HttpUtil;
+import com.hss01248.net.util.NetLog;
+import com.hss01248.net.wrapper.MyNetListener;
 import com.torratix.xiaoshuo.R;
 import com.torratix.xiaoshuo.adapter.BookListAdapter;
 import com.torratix.xiaoshuo.activity.LocalBookActivity;
@@ -268,7 +268,7 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
         List<Book> localbook = new ArrayList<>();
         List<Book> yfbook = new ArrayList<>();
         for (Book book : books) {
-            d_2.b("book====2===" + book.toString());
+            NetLog.d("book====2===" + book.toString());
             if (!book.isLocal()) {
                 if (book.getIsYf()) {
                     yfbook.add(book);
@@ -521,7 +521,7 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
                 if (n.a(source) || source.equals("任意网站")) {
                     id.append(book.id).append(",");
                 } else {
-                    d_2.b("========sisteid:" + book.getSiteid() + "===" + book.getNovel_name());
+                    NetLog.d("========sisteid:" + book.getSiteid() + "===" + book.getNovel_name());
                     id.append(book.id).append("|").append(book.getSiteid()).append(",");
                 }
             }
@@ -556,15 +556,15 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
      * Sends the book's novel id, site id and the current user's id. The response is ignored.
      */
     public void uploadBookMark(Book book) {
-        a_2.a("/mark/update.json")
-                .e("novelid", book.getId())
-                .e("siteid", book.getSiteid())
-                .e("userid", BookRepository.getInstance().getUser().getUserid()).j(1)
-                .e(new f_2<String>() {
+        HttpUtil.requestString("/mark/update.json")
+                .addParam("novelid", book.getId())
+                .addParam("siteid", book.getSiteid())
+                .addParam("userid", BookRepository.getInstance().getUser().getUserid()).setCacheMode(1)
+                .callback(new MyNetListener<String>() {
                     @Override
                     public void onSuccess(String result, String msg, boolean success) {
                     }
-                }).c();
+                }).send();
     }
 
     @Override
@@ -576,7 +576,7 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
                 // A local copy is only rewritten when it has a last-update time and the server
                 // gives a latest chapter. Otherwise the isCollect flag set above is not saved.
                 if (book1.getLast_time() != null && book.last != null) {
-                    d_2.b("=====2===name:" + book1.getLast_name() + "===" + book.last.name);
+                    NetLog.d("=====2===name:" + book1.getLast_name() + "===" + book.last.name);
                     // A different latest chapter name counts as an update. Its name and time are
                     // copied over, and isUpdate is set so the shelf can flag the book.
                     if (!book1.getLast_name().equals(book.last.name)) {

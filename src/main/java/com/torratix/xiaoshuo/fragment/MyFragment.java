@@ -17,7 +17,7 @@ import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.Animator.AnimatorListener;
 import com.nineoldandroids.view.ViewPropertyAnimator;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.hss01248.net.p.d_2;
+import com.hss01248.net.util.NetLog;
 import com.torratix.xiaoshuo.R;
 import com.torratix.xiaoshuo.activity.CallBackActivity;
 import com.torratix.xiaoshuo.activity.H5Activity;
@@ -249,7 +249,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, My
             ToastUtils.show("授权成功");
             // Missing keys make data.get return null, and that null is passed on to the login
             // request.
-            d_2.b("data======" + data.keySet());
+            NetLog.d("data======" + data.keySet());
             loginWithPlatform(platform, data.get("uid"), data.get("name"), data.get("iconurl"));
         }
 

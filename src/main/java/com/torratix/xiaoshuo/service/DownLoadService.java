@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 
-import com.hss01248.net.p.d_2;
+import com.hss01248.net.util.NetLog;
 import com.torratix.xiaoshuo.bean.Book;
 import com.torratix.xiaoshuo.bean.DownBean;
 import com.torratix.xiaoshuo.bookshelf.BookRepository;
@@ -27,7 +27,7 @@ public class DownLoadService extends Service {
     @Override
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
-        d_2.b("下载服务开启了....");
+        NetLog.d("下载服务开启了....");
         // Without an intent carrying an "id" extra there is nothing to download.
         if (intent==null){
             return;

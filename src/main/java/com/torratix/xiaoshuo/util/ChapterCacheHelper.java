@@ -27,13 +27,13 @@ public class ChapterCacheHelper {
     public static boolean cacheChapter(String bookId, String title, String url, String serialNumber){
         try {
             Spanned content = Html.fromHtml(HtmlUtils.formatContent(Jsoup.connect(url)
-                    .userAgent(com.hss01248.net.e.b_2.a().p())
+                    .userAgent(com.hss01248.net.config.GlobalConfig.get().getUserAgent())
                     .timeout(10000)
                     .get().body().toString()));
             ChapterInfoBean chapterInfoBean = new ChapterInfoBean();
             chapterInfoBean.setTitle(title);
             chapterInfoBean.setBody(content.toString());
-            com.hss01248.net.p.d_2.b("缓存章节:"+bookId+"==="+title);
+            com.hss01248.net.util.NetLog.d("缓存章节:"+bookId+"==="+title);
             // The chapter is saved only when the whole fetch chain has returned. Any IOException
             // leaves nothing written.
             BookRepository.getInstance().saveChapterFile(bookId, title, chapterInfoBean.getBody(), serialNumber);
@@ -49,9 +49,9 @@ public class ChapterCacheHelper {
         final String bookId = id;
         final String siteid = siteId;
 
-        com.hss01248.net.p.a_2.a("/novel/dir.json", BookChapterBean.class)
-                .d("novelid", bookId)
-                .d("siteid", siteid).d(new com.hss01248.net.p.f_2() {
+        com.hss01248.net.wrapper.HttpUtil.requestJson("/novel/dir.json", BookChapterBean.class)
+                .addParam("novelid", bookId)
+                .addParam("siteid", siteid).callback(new com.hss01248.net.wrapper.MyNetListener() {
             @Override
             public void onSuccess(Object o, String msg, boolean loadedFromCache) {
                 onBookChapter((BookChapterBean) o, msg, loadedFromCache);
@@ -104,6 +104,6 @@ public class ChapterCacheHelper {
                 }
 
             }
-        }).c();
+        }).send();
     }
 }

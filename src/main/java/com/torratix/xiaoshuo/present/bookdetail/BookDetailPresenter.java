@@ -1,8 +1,8 @@
 package com.torratix.xiaoshuo.present.bookdetail;
 
 import com.hss01248.net.b.b_2;
-import com.hss01248.net.p.a_2;
-import com.hss01248.net.p.f_2;
+import com.hss01248.net.wrapper.HttpUtil;
+import com.hss01248.net.wrapper.MyNetListener;
 import com.torratix.xiaoshuo.bean.Book;
 import com.torratix.xiaoshuo.bean.SearchSource;
 import com.torratix.xiaoshuo.bean.SourceBean;
@@ -25,11 +25,11 @@ public BookDetailPresenter(BookDetailView mView) {
      * 获得书
      */
 public void getBookInfo(String novelIds) {
-    a_2
-            .a("/novel/multi.json", Book.class)
-            .d("novelids", novelIds)
-            .d(5)
-            .d(new f_2<Book>() {
+    HttpUtil
+            .requestJson("/novel/multi.json", Book.class)
+            .addParam("novelids", novelIds)
+            .setCacheMode(5)
+            .callback(new MyNetListener<Book>() {
                 @Override
                 public void onSuccess(Book book, String msg, boolean t) {
                     // The third callback flag is passed through unchanged.
@@ -44,19 +44,19 @@ public void getBookInfo(String novelIds) {
                     mView.cancleLoadView();
                 }
             })
-            .c();
+            .send();
 }
 
     /**
      * 获得相似书籍
      */
 public void showSame(String novelName, String num) {
-    a_2
-            .a("/novel/similar.json", Book.class)
-            .d("novelname", novelName)
-            .d("num", num)
-            .d(5)
-            .d(new f_2<Book>() {
+    HttpUtil
+            .requestJson("/novel/similar.json", Book.class)
+            .addParam("novelname", novelName)
+            .addParam("num", num)
+            .setCacheMode(5)
+            .callback(new MyNetListener<Book>() {
                 // Single-object replies are ignored here. Only list replies reach the view.
                 @Override
                 public void onSuccess(Book body, String msg, boolean t) {
@@ -72,16 +72,16 @@ public void showSame(String novelName, String num) {
                     super.onError(error);
                 }
             })
-            .c();
+            .send();
 }
 
 /**获取主站源*/
 public void showSource(String novelId) {
-    a_2
-            .a("/chapter/same.json", SourceBean.class)
-            .d("novelid", novelId)
-            .d(5)
-            .d(new f_2<SourceBean>() {
+    HttpUtil
+            .requestJson("/chapter/same.json", SourceBean.class)
+            .addParam("novelid", novelId)
+            .setCacheMode(5)
+            .callback(new MyNetListener<SourceBean>() {
                 @Override
                 public void onSuccess(SourceBean body, String msg, boolean t) {
 
@@ -101,16 +101,16 @@ public void showSource(String novelId) {
                     super.onError(error);
                 }
             })
-            .c();
+            .send();
 }
 
 /**获取其他站源*/
 public void getSearchMethod() {
     // Takes no parameters. The reply is a list of other-site search sources.
-    a_2
-            .a("/so.php", SearchSource.class)
-            .d(5)
-            .d(new f_2<SearchSource>() {
+    HttpUtil
+            .requestJson("/so.php", SearchSource.class)
+            .setCacheMode(5)
+            .callback(new MyNetListener<SearchSource>() {
                 @Override
                 public void onSuccess(SearchSource body, String msg, boolean t) {
 
@@ -132,7 +132,7 @@ public void getSearchMethod() {
                     super.onError(error);
                 }
             })
-            .c();
+            .send();
 }
 
 /**
@@ -140,19 +140,19 @@ public void getSearchMethod() {
  * only after the server call succeeds.
  */
 public void addBook(final Book book) {
-    a_2
-            .a("/mark/update.json")
-            .e("novelid", book.getId())
-            .e("siteid", book.getSiteid())
-            .e("userid", BookRepository.getInstance().getUser().getUserid())
-            .j(1)
-            .e(new f_2<String>() {
+    HttpUtil
+            .requestString("/mark/update.json")
+            .addParam("novelid", book.getId())
+            .addParam("siteid", book.getSiteid())
+            .addParam("userid", BookRepository.getInstance().getUser().getUserid())
+            .setCacheMode(1)
+            .callback(new MyNetListener<String>() {
                 @Override
                 public void onSuccess(String body, String msg, boolean t) {
                     BookRepository.getInstance().saveBook(book);
                 }
             })
-            .c();
+            .send();
 }
 
     /**
@@ -162,19 +162,19 @@ public void removeBook(String novelIds) {
 
 
     // Only the server is told. The local shelf is not changed here, whatever the outcome.
-    a_2
-            .a("/mark/remove.json")
-            .e("novelids", novelIds)
-            .e("userid", BookRepository.getInstance().getUser().getUserid())
-            .j(1)
-            .e(new f_2<String>() {
+    HttpUtil
+            .requestString("/mark/remove.json")
+            .addParam("novelids", novelIds)
+            .addParam("userid", BookRepository.getInstance().getUser().getUserid())
+            .setCacheMode(1)
+            .callback(new MyNetListener<String>() {
 
                 @Override
                 public void onSuccess(String body, String msg, boolean t) {
 
                 }
             })
-            .c();
+            .send();
 }
 
 

@@ -1,7 +1,7 @@
 package com.torratix.xiaoshuo.present.booklist;
 
-import com.hss01248.net.c.f_2;
-import com.hss01248.net.p.a_2;
+import com.hss01248.net.request.JsonRequest;
+import com.hss01248.net.wrapper.HttpUtil;
 import com.torratix.xiaoshuo.bean.Book;
 import com.torratix.xiaoshuo.bean.gen.ReadSettingManager;
 
@@ -22,18 +22,18 @@ public BookListPresenter(BookListView view) {
      * 获取书架
      */
 public void getBook(String userId) {
-    f_2 builder = a_2.a("/mark/list.json", Book.class);
+    JsonRequest builder = HttpUtil.requestJson("/mark/list.json", Book.class);
     //来自源的请求
     if(ReadSettingManager.getInstance().getUpdataSource()!=null
             && !ReadSettingManager.getInstance().getUpdataSource().equals("")
             && !ReadSettingManager.getInstance().getUpdataSource().equals("任意网站")){
         // Sends site=yes only when an update source is set and is neither empty nor "任意网站".
         // Otherwise the parameter is left out.
-        builder.d("site", "yes");
+        builder.addParam("site", "yes");
     }
-    builder.d("userid",userId)
-            .d(1)
-            .d(new com.hss01248.net.p.f_2<Book>() {
+    builder.addParam("userid",userId)
+            .setCacheMode(1)
+            .callback(new com.hss01248.net.wrapper.MyNetListener<Book>() {
                 @Override
                 public void onSuccess(Book body, String msg, boolean t) {
 
@@ -57,18 +57,18 @@ public void getBook(String userId) {
                     super.onError(error);
                 }
             })
-            .c();
+            .send();
 }
 
     /**
      * 获取多个书籍的信息
      */
     public void getBook2(String novelIds) {
-        a_2
-                .a("/novel/multi.json", Book.class)
-                .d("novelids", novelIds)
-                .d(1)
-                .d(new com.hss01248.net.p.f_2<Book>() {
+        HttpUtil
+                .requestJson("/novel/multi.json", Book.class)
+                .addParam("novelids", novelIds)
+                .setCacheMode(1)
+                .callback(new com.hss01248.net.wrapper.MyNetListener<Book>() {
 
                     // A single book goes to showBook3 and a list goes to showBook2, so the view
                     // must handle both shapes.
@@ -94,6 +94,6 @@ public void getBook(String userId) {
                         super.onError(error);
                     }
                 })
-                .c();
+                .send();
     }
 }

@@ -1,7 +1,7 @@
 package com.torratix.xiaoshuo.present.callback;
 
-import com.hss01248.net.p.a_2;
-import com.hss01248.net.p.f_2;
+import com.hss01248.net.wrapper.HttpUtil;
+import com.hss01248.net.wrapper.MyNetListener;
 
 public class CallBackPresenter {
     CallBackView mView;
@@ -16,13 +16,13 @@ public class CallBackPresenter {
     public void submit(String content, String qq, String type) {
 
 
-        a_2
-                .a("/system/feedback.json")
-                .e("content", content)
-                .e("qq", qq)
-                .e("type", type)
-                .j(1)
-                .e(new f_2<String>() {
+        HttpUtil
+                .requestString("/system/feedback.json")
+                .addParam("content", content)
+                .addParam("qq", qq)
+                .addParam("type", type)
+                .setCacheMode(1)
+                .callback(new MyNetListener<String>() {
                     @Override
                     public void onSuccess(String body, String msg, boolean t) {
                         // Success depends only on the body containing "success". Any other
@@ -40,6 +40,6 @@ public class CallBackPresenter {
                         super.onError(error);
                     }
                 })
-                .c();
+                .send();
     }
 }

@@ -2,8 +2,8 @@ package com.torratix.xiaoshuo.present.find;
 
 import com.google.gson.reflect.TypeToken;
 import com.hss01248.net.b.b_2;
-import com.hss01248.net.p.a_2;
-import com.hss01248.net.p.f_2;
+import com.hss01248.net.wrapper.HttpUtil;
+import com.hss01248.net.wrapper.MyNetListener;
 import com.torratix.xiaoshuo.bean.RankData;
 
 import java.util.List;
@@ -23,10 +23,10 @@ public FindPresenter(FindView view) {
 }
 
 public void getRank() {
-    a_2
-            .a("/rank/index.json")
-            .j(5)
-            .e(new f_2<String>() {
+    HttpUtil
+            .requestString("/rank/index.json")
+            .setCacheMode(5)
+            .callback(new MyNetListener<String>() {
                 @Override
                 public void onSuccess(String t, String msg, boolean cache) {
                     try {
@@ -57,7 +57,7 @@ public void getRank() {
                     super.onError(error);
                 }
             })
-            .c();
+            .send();
 }
 
 

@@ -1,6 +1,6 @@
 package com.torratix.xiaoshuo.present.html;
 
-import com.hss01248.net.p.d_2;
+import com.hss01248.net.util.NetLog;
 import com.torratix.xiaoshuo.bean.HtmlModel;
 
 import java.io.IOException;
@@ -27,7 +27,7 @@ public class HtmlPresenter {
      * the view.
      */
     public List<HtmlModel> getHtmlModels(String keyword, String url, String site) {
-        d_2.b("==============url:"+url);
+        NetLog.d("==============url:"+url);
         List<HtmlModel> htmlModels = new ArrayList<>();
         // Stays null on an IOException, which skips parsing and returns an empty list.
         Document document = null;

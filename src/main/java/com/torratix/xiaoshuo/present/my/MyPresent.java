@@ -1,9 +1,9 @@
 package com.torratix.xiaoshuo.present.my;
 
 import com.hss01248.net.b.b_2;
-import com.hss01248.net.p.a_2;
-import com.hss01248.net.p.d_2;
-import com.hss01248.net.p.f_2;
+import com.hss01248.net.wrapper.HttpUtil;
+import com.hss01248.net.util.NetLog;
+import com.hss01248.net.wrapper.MyNetListener;
 import com.torratix.xiaoshuo.bean.User;
 import com.torratix.xiaoshuo.bookshelf.BookRepository;
 import com.torratix.xiaoshuo.util.ToastUtils;
@@ -22,11 +22,11 @@ public class MyPresent extends b_2 {
 
 
     public void Login(String sdk,String uid,String name,String pic){
-        a_2.a("/third/login.json").e("platform",sdk).e("openid",uid).e("name",name)
-                .e("avatar",pic).e("device_type","3").j(1).e(new f_2<String>() {
+        HttpUtil.requestString("/third/login.json").addParam("platform",sdk).addParam("openid",uid).addParam("name",name)
+                .addParam("avatar",pic).addParam("device_type","3").setCacheMode(1).callback(new MyNetListener<String>() {
             @Override
             public void onSuccess(String s, String s2, boolean isFromCache) {
-                d_2.b("isFromCache:" + isFromCache + ":" + s2);
+                NetLog.d("isFromCache:" + isFromCache + ":" + s2);
 
                 // The JSON text arrives in the second argument; the first argument is not used.
                 User user = gson.fromJson(s2, User.class);
@@ -46,7 +46,7 @@ public class MyPresent extends b_2 {
                 super.onError(error);
 
             }
-        }).c();
+        }).send();
     }
 
 }

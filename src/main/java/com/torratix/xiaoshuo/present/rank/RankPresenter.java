@@ -1,7 +1,7 @@
 package com.torratix.xiaoshuo.present.rank;
 
-import com.hss01248.net.p.a_2;
-import com.hss01248.net.p.f_2;
+import com.hss01248.net.wrapper.HttpUtil;
+import com.hss01248.net.wrapper.MyNetListener;
 import com.torratix.xiaoshuo.bean.Book;
 
 import java.util.List;
@@ -18,7 +18,7 @@ public class RankPresenter {
      * The key is sent as the only request field.
      */
     public void getData(String key) {
-        a_2.a("/rank/info.json",Book.class).d("key",key).d(5).d(new f_2<Book>() {
+        HttpUtil.requestJson("/rank/info.json",Book.class).addParam("key",key).setCacheMode(5).callback(new MyNetListener<Book>() {
             @Override
             public void onSuccess(Book book, String s, boolean isFromCache) {
 
@@ -35,6 +35,6 @@ public class RankPresenter {
             public void onError(String error) {
                 super.onError(error);
             }
-        }).c();
+        }).send();
     }
 }

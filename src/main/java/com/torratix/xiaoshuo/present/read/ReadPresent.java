@@ -1,8 +1,8 @@
 package com.torratix.xiaoshuo.present.read;
 
 import com.hss01248.net.b.b_2;
-import com.hss01248.net.p.a_2;
-import com.hss01248.net.p.f_2;
+import com.hss01248.net.wrapper.HttpUtil;
+import com.hss01248.net.wrapper.MyNetListener;
 import com.torratix.xiaoshuo.bean.BookChapterBean;
 
 import java.util.List;
@@ -19,7 +19,7 @@ public class ReadPresent extends b_2 {
      * Both ids are sent as request fields in this order.
      */
     public void getToc(String novelid, String siteid) {
-        a_2.a("/novel/dir.json",BookChapterBean.class).d("novelid",novelid).d("siteid",siteid).d(5).d(new f_2<BookChapterBean>() {
+        HttpUtil.requestJson("/novel/dir.json",BookChapterBean.class).addParam("novelid",novelid).addParam("siteid",siteid).setCacheMode(5).callback(new MyNetListener<BookChapterBean>() {
             @Override
             public void onSuccess(BookChapterBean bean, String s, boolean isFromCache) {
 
@@ -37,6 +37,6 @@ public class ReadPresent extends b_2 {
             public void onError(String error) {
                 super.onError(error);
             }
-        }).c();
+        }).send();
     }
 }

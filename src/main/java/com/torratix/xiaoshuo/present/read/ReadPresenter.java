@@ -3,8 +3,8 @@ package com.torratix.xiaoshuo.present.read;
 import io.reactivex.functions.Consumer;
 
 import com.hss01248.net.n.n;
-import com.hss01248.net.p.a_2;
-import com.hss01248.net.p.f_2;
+import com.hss01248.net.wrapper.HttpUtil;
+import com.hss01248.net.wrapper.MyNetListener;
 import com.torratix.xiaoshuo.bean.Book;
 import com.torratix.xiaoshuo.bean.BookChapterBean;
 import com.torratix.xiaoshuo.bean.ChapterRule;
@@ -58,10 +58,10 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
 
     @Override
     public void showSource(String novelid) {
-        a_2.a("/chapter/same.json", SourceBean.class)
-                .d("novelid", novelid)
-                .d(5)
-                .d(new f_2<SourceBean>() {
+        HttpUtil.requestJson("/chapter/same.json", SourceBean.class)
+                .addParam("novelid", novelid)
+                .setCacheMode(5)
+                .callback(new MyNetListener<SourceBean>() {
                     @Override
                     public void onSuccess(SourceBean sourceBean, String msg, boolean isFromCache) {
 
@@ -82,7 +82,7 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
                         super.onError(msg);
 
                     }
-                }).c();
+                }).send();
 
     }
 
@@ -193,7 +193,7 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
     }
 
     private void getChapter(TxtChapter b) {
-        com.hss01248.net.p.d_2.b("chapter:Load link:" + b.toString());
+        com.hss01248.net.util.NetLog.d("chapter:Load link:" + b.toString());
         final TxtChapter bookChapter = b;
         if (!n.a(b.getLink())) {
             new Thread() {
@@ -362,11 +362,11 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
 
     @Override
     public void showSame(String novelname, String num) {
-        a_2.a("/novel/similar.json", Book.class)
-                .d("novelname", novelname)
-                .d("num", num)
-                .d(5)
-                .d(new f_2<Book>() {
+        HttpUtil.requestJson("/novel/similar.json", Book.class)
+                .addParam("novelname", novelname)
+                .addParam("num", num)
+                .setCacheMode(5)
+                .callback(new MyNetListener<Book>() {
                     @Override
                     public void onSuccess(Book bookMixAtokenBeans, String msg, boolean isFromCache) {
 
@@ -383,7 +383,7 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
                     public void onError(String msg) {
                         super.onError(msg);
                     }
-                }).c();
+                }).send();
 
     }
 
@@ -412,17 +412,17 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
 
     @Override
     public void addBook(Book book) {
-        a_2.a("/mark/update.json")
-                .e("novelid",book.getId())
-                .e("siteid",book.getSiteid())
-                .e("userid",BookRepository.getInstance().getUser().getUserid())
-                .j(1)
-                .e(new f_2<String>() {
+        HttpUtil.requestString("/mark/update.json")
+                .addParam("novelid",book.getId())
+                .addParam("siteid",book.getSiteid())
+                .addParam("userid",BookRepository.getInstance().getUser().getUserid())
+                .setCacheMode(1)
+                .callback(new MyNetListener<String>() {
                     @Override
                     public void onSuccess(String s, String msg, boolean isFromCache) {
                         // The book is saved locally only after the server call reports success.
                         BookRepository.getInstance().saveBook(book);
                     }
-                }).c();
+                }).send();
     }
 }

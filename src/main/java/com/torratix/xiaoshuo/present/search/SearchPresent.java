@@ -2,9 +2,9 @@ package com.torratix.xiaoshuo.present.search;
 
 import com.google.gson.reflect.TypeToken;
 import com.hss01248.net.b.b_2;
-import com.hss01248.net.p.a_2;
-import com.hss01248.net.p.d_2;
-import com.hss01248.net.p.f_2;
+import com.hss01248.net.wrapper.HttpUtil;
+import com.hss01248.net.util.NetLog;
+import com.hss01248.net.wrapper.MyNetListener;
 import com.torratix.xiaoshuo.bean.Book;
 
 import java.util.List;
@@ -24,16 +24,16 @@ public class SearchPresent extends b_2 {
      * Fetches hot search books for one category from /novel/randhot.json.
      */
     public void showHotSearch(String categoryId) {
-        a_2.a("/novel/randhot.json")
-                .e("categoryid",categoryId)
-                .e("num","9")
-                .e("randnum","10")
-                .j(5)
-                .e(new f_2<String>() {
+        HttpUtil.requestString("/novel/randhot.json")
+                .addParam("categoryid",categoryId)
+                .addParam("num","9")
+                .addParam("randnum","10")
+                .setCacheMode(5)
+                .callback(new MyNetListener<String>() {
 
                     @Override
                     public void onSuccess(String t, String msg, boolean isFromCache) {
-                        d_2.b("isFromCache:" + isFromCache);
+                        NetLog.d("isFromCache:" + isFromCache);
                         // The anonymous TypeToken subclass keeps the List<Book> element type,
                         // which erasure would otherwise drop before Gson parses the raw response
                         // string.
@@ -49,7 +49,7 @@ public class SearchPresent extends b_2 {
                         super.onError(error);
 
                     }
-                }).c();
+                }).send();
     }
 
     /**
@@ -57,10 +57,10 @@ public class SearchPresent extends b_2 {
      * single-object onSuccess does nothing.
      */
     public void queryKeyWord(final String keyword){
-        a_2.a("/search/index.json", Book.class)
-                .d("searchkey", keyword)
-                .d(5)
-                .d(new f_2<Book>() {
+        HttpUtil.requestJson("/search/index.json", Book.class)
+                .addParam("searchkey", keyword)
+                .setCacheMode(5)
+                .callback(new MyNetListener<Book>() {
                     @Override
                     public void onSuccess(Book t, String msg, boolean isFromCache) {
 
@@ -91,17 +91,17 @@ public class SearchPresent extends b_2 {
                             mView.nodata();
                         }
                     }
-        }).c();
+        }).send();
     }
     /**
      * Same flow as queryKeyWord but against /novel/author.json. An empty result also goes to
      * nodata, so the view cannot tell which search found nothing.
      */
     public void queryAuthor(final String author){
-        a_2.a("/novel/author.json", Book.class)
-                .d("author", author)
-                .d(5)
-                .d(new f_2<Book>() {
+        HttpUtil.requestJson("/novel/author.json", Book.class)
+                .addParam("author", author)
+                .setCacheMode(5)
+                .callback(new MyNetListener<Book>() {
                     @Override
                     public void onSuccess(Book t, String msg, boolean isFromCache) {
 
@@ -130,7 +130,7 @@ public class SearchPresent extends b_2 {
                             mView.nodata();
                         }
                     }
-                }).c();
+                }).send();
     }
 
 

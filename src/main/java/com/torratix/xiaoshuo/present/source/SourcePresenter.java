@@ -1,7 +1,7 @@
 package com.torratix.xiaoshuo.present.source;
 
-import com.hss01248.net.p.a_2;
-import com.hss01248.net.p.f_2;
+import com.hss01248.net.wrapper.HttpUtil;
+import com.hss01248.net.wrapper.MyNetListener;
 import com.torratix.xiaoshuo.bean.SourceBean;
 
 import java.util.List;
@@ -18,10 +18,10 @@ public class SourcePresenter {
     }
 
     public void showSource(String novelId) {
-        a_2.a("/chapter/same.json", SourceBean.class)
-                .d("novelid", novelId)
-                .d(5)
-                .d(new f_2<SourceBean>() {
+        HttpUtil.requestJson("/chapter/same.json", SourceBean.class)
+                .addParam("novelid", novelId)
+                .setCacheMode(5)
+                .callback(new MyNetListener<SourceBean>() {
 
                     @Override
                     public void onSuccess(SourceBean t, String msg, boolean isFromCache) {
@@ -46,6 +46,6 @@ public class SourcePresenter {
                     public void onError(String error) {
                         super.onError(error);
                     }
-                }).c();
+                }).send();
     }
 }

@@ -1,7 +1,7 @@
 package com.torratix.xiaoshuo.present.splash;
 
-import com.hss01248.net.p.a_2;
-import com.hss01248.net.p.f_2;
+import com.hss01248.net.wrapper.HttpUtil;
+import com.hss01248.net.wrapper.MyNetListener;
 import com.torratix.xiaoshuo.bean.ChapterRule;
 import com.torratix.xiaoshuo.bean.News;
 import com.torratix.xiaoshuo.bean.Site;
@@ -22,9 +22,9 @@ public class SplashPresenter {
     }
 
     public void getSource() {
-        a_2.a("/system/site.json", Site.class)
-                .d(5)
-                .d(new f_2<Site>() {
+        HttpUtil.requestJson("/system/site.json", Site.class)
+                .setCacheMode(5)
+                .callback(new MyNetListener<Site>() {
 
                     @Override
                     public void onSuccess(Site t, String msg, boolean isFromCache) {
@@ -49,13 +49,13 @@ public class SplashPresenter {
                         // After the inherited error handling, a toast reports the network failure.
                         ToastUtils.show("网络异常");
                     }
-                }).c();
+                }).send();
     }
 
     public void getRule() {
-        a_2.a("/system/chapterrule.json", ChapterRule.class)
-                .d(5)
-                .d(new f_2<ChapterRule>() {
+        HttpUtil.requestJson("/system/chapterrule.json", ChapterRule.class)
+                .setCacheMode(5)
+                .callback(new MyNetListener<ChapterRule>() {
 
                     @Override
                     public void onSuccess(ChapterRule t, String msg, boolean isFromCache) {
@@ -75,15 +75,15 @@ public class SplashPresenter {
                     public void onError(String error) {
                         super.onError(error);
                     }
-                }).c();
+                }).send();
     }
     /**
      * Loads the news list from /news/list.json on its own call, not chained to getSource.
      */
     public void getGg() {
-        a_2.a("/news/list.json", News.class)
-                .d(5)
-                .d(new f_2<News>() {
+        HttpUtil.requestJson("/news/list.json", News.class)
+                .setCacheMode(5)
+                .callback(new MyNetListener<News>() {
 
                     @Override
                     public void onSuccess(News t, String msg, boolean isFromCache) {
@@ -102,7 +102,7 @@ public class SplashPresenter {
                     public void onError(String error) {
                         super.onError(error);
                     }
-                }).c();
+                }).send();
     }
 
 }

@@ -1,7 +1,7 @@
 package com.torratix.xiaoshuo.present.type;
 
-import com.hss01248.net.p.a_2;
-import com.hss01248.net.p.f_2;
+import com.hss01248.net.wrapper.HttpUtil;
+import com.hss01248.net.wrapper.MyNetListener;
 import com.torratix.xiaoshuo.bean.Book;
 
 import java.util.ArrayList;
@@ -19,14 +19,14 @@ public class TypeInfoPresenter {
      * "10", and the caller passes the page number as a string.
      */
     public void getData(String category, String order, String page) {
-        a_2.a("/novel/list.json", Book.class)
-                .d("category", category)
-                .d("order", order)
-                .d("page", page)
-                .d("pagesize", "10")
+        HttpUtil.requestJson("/novel/list.json", Book.class)
+                .addParam("category", category)
+                .addParam("order", order)
+                .addParam("page", page)
+                .addParam("pagesize", "10")
                 // 不先回缓存：分页是追加的，缓存与网络各回一次会让同一页出现两遍
-                .d(1)
-                .d(new f_2<Book>() {
+                .setCacheMode(1)
+                .callback(new MyNetListener<Book>() {
 
                     @Override
                     public void onSuccess(Book t, String msg, boolean isFromCache) {
@@ -49,6 +49,6 @@ public class TypeInfoPresenter {
                         super.onError(error);
                         mView.showData(new ArrayList<Book>());
                     }
-                }).c();
+                }).send();
     }
 }

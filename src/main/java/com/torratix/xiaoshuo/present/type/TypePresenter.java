@@ -1,7 +1,7 @@
 package com.torratix.xiaoshuo.present.type;
 
-import com.hss01248.net.p.a_2;
-import com.hss01248.net.p.f_2;
+import com.hss01248.net.wrapper.HttpUtil;
+import com.hss01248.net.wrapper.MyNetListener;
 import com.torratix.xiaoshuo.bean.TypeBean;
 
 import java.util.List;
@@ -19,9 +19,9 @@ public class TypePresenter {
      * the inherited handling.
      */
     public void showType(){
-        a_2.a("/novel/category.json", TypeBean.class)
-                .d(5)
-                .d(new f_2<TypeBean>() {
+        HttpUtil.requestJson("/novel/category.json", TypeBean.class)
+                .setCacheMode(5)
+                .callback(new MyNetListener<TypeBean>() {
 
                     @Override
                     public void onSuccess(TypeBean t, String msg, boolean isFromCache) {
@@ -34,7 +34,7 @@ public class TypePresenter {
                         mView.showType(ts);
                     }
 
-                }).c();
+                }).send();
 
     }
 

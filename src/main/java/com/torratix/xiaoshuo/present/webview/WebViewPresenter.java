@@ -1,7 +1,7 @@
 package com.torratix.xiaoshuo.present.webview;
 
-import com.hss01248.net.p.a_2;
-import com.hss01248.net.p.f_2;
+import com.hss01248.net.wrapper.HttpUtil;
+import com.hss01248.net.wrapper.MyNetListener;
 import com.torratix.xiaoshuo.bean.SourceBean;
 
 import java.util.List;
@@ -18,10 +18,10 @@ public class WebViewPresenter {
      * showSourceEmpty instead of being ignored.
      */
     public void showSource(String novelId){
-        a_2.a("/chapter/same.json", SourceBean.class)
-                .d("novelid", novelId)
-                .d(1)
-                .d(new f_2<SourceBean>() {
+        HttpUtil.requestJson("/chapter/same.json", SourceBean.class)
+                .addParam("novelid", novelId)
+                .setCacheMode(1)
+                .callback(new MyNetListener<SourceBean>() {
 
                     @Override
                     public void onSuccess(SourceBean t, String msg, boolean isFromCache) {
@@ -42,7 +42,7 @@ public class WebViewPresenter {
                     public void onError(String error) {
                         super.onError(error);
                     }
-                }).c();
+                }).send();
 
     }
 }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.hss01248.net.p.a_2;
-import com.hss01248.net.p.f_2;
+import com.hss01248.net.wrapper.HttpUtil;
+import com.hss01248.net.wrapper.MyNetListener;
 import com.torratix.xiaoshuo.R;
 import com.torratix.xiaoshuo.activity.BacthActivity;
 import com.torratix.xiaoshuo.activity.BookDetailActivity;
@@ -196,18 +196,18 @@ public class BookDialog extends Dialog {
      * ignores the result, and the single id passed in goes under "novelids".
      */
     public void delelte(String novelIds) {
-        a_2.a("/mark/remove.json")
-                .e("novelids", novelIds)
-                .e("userid", BookRepository.getInstance().getUser().getUserid())
-                .j(1)
-                .e(new f_2<String>() {
+        HttpUtil.requestString("/mark/remove.json")
+                .addParam("novelids", novelIds)
+                .addParam("userid", BookRepository.getInstance().getUser().getUserid())
+                .setCacheMode(1)
+                .callback(new MyNetListener<String>() {
                     @Override
                     public void onSuccess(String data, String msg, boolean respSuccess) {
 
                     }
 
                 })
-                .c();
+                .send();
 
     }
 }

@@ -1,11 +1,11 @@
 // Working replacement for the HTTP helper's log (com.hss01248.net).
-package com.hss01248.net.p;
+package com.hss01248.net.util;
 
 import android.util.Log;
 
-public class d_2 {
+public class NetLog {
 
-    public static void b(String msg) {
+    public static void d(String msg) {
         Log.d("net", String.valueOf(msg));
     }
 }

@@ -1,7 +1,7 @@
 // Working replacement for the HTTP helper's string request builder (com.hss01248.net): the reply's data handed on as JSON text.
-package com.hss01248.net.c;
+package com.hss01248.net.request;
 
-import com.hss01248.net.p.f_2;
+import com.hss01248.net.wrapper.MyNetListener;
 
 public class StringRequest extends Request<String> {
 
@@ -10,24 +10,24 @@ public class StringRequest extends Request<String> {
     }
 
     /** Adds a parameter. */
-    public StringRequest e(String key, String value) {
+    public StringRequest addParam(String key, String value) {
         params.put(key, value);
         return this;
     }
 
     /** Sets the cache mode: 1 no cache (sent as POST), 5 stored reply first, then the network. */
-    public StringRequest j(int cacheMode) {
+    public StringRequest setCacheMode(int cacheMode) {
         this.cacheMode = cacheMode;
         return this;
     }
 
-    public StringRequest e(f_2<String> listener) {
+    public StringRequest callback(MyNetListener<String> listener) {
         this.listener = listener;
         return this;
     }
 
     /** Sends the request. */
-    public void c() {
-        send();
+    public void send() {
+        start();
     }
 }

@@ -1,5 +1,5 @@
 // Working replacement for the HTTP helper's request engine (com.hss01248.net): OkHttp off the main thread, the {status, info, data} reply handed to the listener on it.
-package com.hss01248.net.c;
+package com.hss01248.net.request;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -9,8 +9,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hss01248.net.BaseApplication;
-import com.hss01248.net.e.b_2;
-import com.hss01248.net.p.f_2;
+import com.hss01248.net.config.GlobalConfig;
+import com.hss01248.net.wrapper.MyNetListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -54,7 +54,7 @@ abstract class Request<T> {
     private final Class<T> type;
     final Map<String, String> params = new LinkedHashMap<>();
     int cacheMode = NO_CACHE;
-    f_2<T> listener;
+    MyNetListener<T> listener;
 
     Request(String url, Class<T> type) {
         this.url = url;
@@ -62,7 +62,7 @@ abstract class Request<T> {
     }
 
     /** JSON requests and cached string requests read (GET); uncached string requests write (POST, form body). */
-    void send() {
+    void start() {
         final boolean post = type == null && cacheMode != FIRST_CACHE_THEN_REQUEST;
         POOL.execute(() -> {
             File cache = cacheMode == FIRST_CACHE_THEN_REQUEST ? cacheFile(post) : null;
@@ -74,7 +74,7 @@ abstract class Request<T> {
                 }
             }
             try {
-                okhttp3.Request.Builder request = new okhttp3.Request.Builder().header("User-Agent", b_2.a().p());
+                okhttp3.Request.Builder request = new okhttp3.Request.Builder().header("User-Agent", GlobalConfig.get().getUserAgent());
                 HttpUrl.Builder address = HttpUrl.get(url).newBuilder();
                 FormBody.Builder form = new FormBody.Builder();
                 for (Map.Entry<String, String> p : params.entrySet()) {

@@ -1,15 +1,15 @@
 // Working replacement for the HTTP helper's request entry (com.hss01248.net): string and JSON requests under the base address the application sets.
-package com.hss01248.net.p;
+package com.hss01248.net.wrapper;
 
 import android.app.Application;
 import android.content.Context;
 
 import com.hss01248.net.BaseApplication;
-import com.hss01248.net.c.StringRequest;
-import com.hss01248.net.c.f_2;
 import com.hss01248.net.n.l;
+import com.hss01248.net.request.JsonRequest;
+import com.hss01248.net.request.StringRequest;
 
-public class a_2 {
+public class HttpUtil {
 
     private static String baseUrl;
 
@@ -25,12 +25,12 @@ public class a_2 {
     }
 
     /** A request whose reply data reaches the listener as JSON text. */
-    public static StringRequest a(String path) {
+    public static StringRequest requestString(String path) {
         return new StringRequest(baseUrl + path);
     }
 
     /** A request whose reply data is parsed into type: an array to onSuccessArr, an object to onSuccess. */
-    public static <T> f_2<T> a(String path, Class<T> type) {
-        return new f_2<>(baseUrl + path, type);
+    public static <T> JsonRequest<T> requestJson(String path, Class<T> type) {
+        return new JsonRequest<>(baseUrl + path, type);
     }
 }

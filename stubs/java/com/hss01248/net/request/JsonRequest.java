@@ -1,31 +1,33 @@
 // Working replacement for the HTTP helper's JSON request builder (com.hss01248.net): the reply's data parsed with Gson.
-package com.hss01248.net.c;
+package com.hss01248.net.request;
 
-public class f_2<T> extends Request<T> {
+import com.hss01248.net.wrapper.MyNetListener;
 
-    public f_2(String url, Class<T> type) {
+public class JsonRequest<T> extends Request<T> {
+
+    public JsonRequest(String url, Class<T> type) {
         super(url, type);
     }
 
     /** Adds a parameter. */
-    public f_2<T> d(String key, String value) {
+    public JsonRequest<T> addParam(String key, String value) {
         params.put(key, value);
         return this;
     }
 
     /** Sets the cache mode: 1 no cache, 5 stored reply first, then the network. */
-    public f_2<T> d(int cacheMode) {
+    public JsonRequest<T> setCacheMode(int cacheMode) {
         this.cacheMode = cacheMode;
         return this;
     }
 
-    public f_2<T> d(com.hss01248.net.p.f_2<T> listener) {
+    public JsonRequest<T> callback(MyNetListener<T> listener) {
         this.listener = listener;
         return this;
     }
 
     /** Sends the request. */
-    public void c() {
-        send();
+    public void send() {
+        start();
     }
 }

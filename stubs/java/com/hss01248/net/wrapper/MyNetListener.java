@@ -1,13 +1,14 @@
 // Working replacement for the HTTP helper's reply listener (com.hss01248.net): called on the main thread.
-package com.hss01248.net.p;
+package com.hss01248.net.wrapper;
 
 import android.widget.Toast;
 
 import com.hss01248.net.n.b_2;
+import com.hss01248.net.util.NetLog;
 
 import java.util.List;
 
-public abstract class f_2<T> {
+public abstract class MyNetListener<T> {
 
     /** An object reply (or, for a string request, any data as JSON text); response is the whole body. */
     public abstract void onSuccess(T t, String response, boolean isFromCache);
@@ -18,12 +19,12 @@ public abstract class f_2<T> {
 
     /** A reply without data, or with an empty array. */
     public void onEmpty() {
-        d_2.b("empty reply");
+        NetLog.d("empty reply");
     }
 
     /** A network failure, an HTTP error, a status other than 1 (msg is the info) or an unreadable reply: shown as a toast. */
     public void onError(String msg) {
-        d_2.b("request failed: " + msg);
+        NetLog.d("request failed: " + msg);
         if (b_2.a() != null) {
             Toast.makeText(b_2.a(), msg, Toast.LENGTH_SHORT).show();
         }

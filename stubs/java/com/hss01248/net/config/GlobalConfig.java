@@ -1,16 +1,16 @@
 // Working replacement for the HTTP helper library's global config (com.hss01248.net): the user agent of every request.
-package com.hss01248.net.e;
+package com.hss01248.net.config;
 
-public class b_2 {
+public class GlobalConfig {
 
-    private static final b_2 INSTANCE = new b_2();
+    private static final GlobalConfig INSTANCE = new GlobalConfig();
 
-    public static b_2 a() {
+    public static GlobalConfig get() {
         return INSTANCE;
     }
 
     /** The user agent: a mobile browser, so that sites answer with their mobile pages. */
-    public String p() {
+    public String getUserAgent() {
         return "Mozilla/5.0 (Linux; Android 9; Mobile) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.110 Mobile Safari/537.36";
     }
 }
