@@ -14,12 +14,12 @@ import java.util.concurrent.TimeUnit;
 public class BaseApplication extends Application {
 
     /** The application context, set by HttpUtil.init. */
-    public static Context a;
+    public static Context appContext;
 
     private static final Watcher WATCHER = new Watcher();
 
     /** The leak watcher: hand it an activity or fragment that has just been destroyed. */
-    public static Watcher b() {
+    public static Watcher getRefWatcher() {
         return WATCHER;
     }
 
@@ -31,7 +31,7 @@ public class BaseApplication extends Application {
         });
 
         /** Logs the object when it is still held 5 s after this call, across a garbage collection. */
-        public void a(Object destroyed) {
+        public void watch(Object destroyed) {
             final WeakReference<Object> ref = new WeakReference<>(destroyed);
             final String name = destroyed.getClass().getName();
             timer.schedule(() -> {

@@ -139,11 +139,11 @@ abstract class Request<T> {
 
     /** One file per address, method and parameters under the app's cache folder; null before init. */
     private File cacheFile(boolean post) {
-        if (BaseApplication.a == null) return null;
+        if (BaseApplication.appContext == null) return null;
         try {
             String key = (post ? "POST " : "GET ") + url + " " + params;
             String name = new BigInteger(1, MessageDigest.getInstance("MD5").digest(key.getBytes(UTF8))).toString(16);
-            return new File(new File(BaseApplication.a.getCacheDir(), "http"), name);
+            return new File(new File(BaseApplication.appContext.getCacheDir(), "http"), name);
         } catch (Exception e) {
             return null;
         }

@@ -26,9 +26,9 @@ public class NavigateTabBar extends LinearLayout {
 
     private final FrameLayout container;
     private final LinearLayout row;
-    private final List<c_2> tabs = new ArrayList<>();
-    private a_2 listener;
-    private c_2 current;
+    private final List<ViewHolder> tabs = new ArrayList<>();
+    private OnTabSelectListener listener;
+    private ViewHolder current;
 
     public NavigateTabBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,8 +42,8 @@ public class NavigateTabBar extends LinearLayout {
     }
 
     /** Adds a tab that shows a new fragmentClass the first time it is selected. */
-    public void a(Class<? extends Fragment> fragmentClass, b_2 param) {
-        final c_2 tab = new c_2(param.title, fragmentClass, param);
+    public void addTab(Class<? extends Fragment> fragmentClass, TabParam param) {
+        final ViewHolder tab = new ViewHolder(param.title, fragmentClass, param);
         int pad = (int) (4 * getResources().getDisplayMetrics().density);
         LinearLayout view = new LinearLayout(getContext());
         view.setOrientation(VERTICAL);
@@ -66,12 +66,12 @@ public class NavigateTabBar extends LinearLayout {
         tabs.add(tab);
     }
 
-    public void setTabSelectListener(a_2 listener) {
+    public void setTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
     }
 
     /** Shows the tab's fragment and marks the tab selected. */
-    public void a(c_2 tab) {
+    public void showFragment(ViewHolder tab) {
         FragmentManager fm = activity().getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         if (current != null && current != tab) {
@@ -101,17 +101,17 @@ public class NavigateTabBar extends LinearLayout {
         }
     }
 
-    /** A tap goes to the listener, which decides with a(tab); without one the tab is shown at once. */
-    private void select(c_2 tab) {
+    /** A tap goes to the listener, which decides with showFragment(tab); without one the tab is shown at once. */
+    private void select(ViewHolder tab) {
         if (listener != null) {
             listener.onTabSelected(tab);
         } else {
-            a(tab);
+            showFragment(tab);
         }
     }
 
-    private String tag(c_2 tab) {
-        return "NavigateTabBar:" + tab.a;
+    private String tag(ViewHolder tab) {
+        return "NavigateTabBar:" + tab.tag;
     }
 
     private FragmentActivity activity() {
@@ -123,34 +123,34 @@ public class NavigateTabBar extends LinearLayout {
     }
 
     /** A tab: icon, selected icon and title. */
-    public static class b_2 {
+    public static class TabParam {
         final int icon;
         final int iconSelected;
         final String title;
 
-        public b_2(int icon, int iconSelected, String title) {
+        public TabParam(int icon, int iconSelected, String title) {
             this.icon = icon;
             this.iconSelected = iconSelected;
             this.title = title;
         }
     }
 
-    /** A tab as handed to the listener; a is its title. */
-    public static class c_2 {
-        public final Object a;
+    /** A tab as handed to the listener; tag is its title. */
+    public static class ViewHolder {
+        public final Object tag;
         final Class<? extends Fragment> fragmentClass;
-        final b_2 param;
+        final TabParam param;
         ImageView icon;
         TextView title;
 
-        c_2(Object a, Class<? extends Fragment> fragmentClass, b_2 param) {
-            this.a = a;
+        ViewHolder(Object tag, Class<? extends Fragment> fragmentClass, TabParam param) {
+            this.tag = tag;
             this.fragmentClass = fragmentClass;
             this.param = param;
         }
     }
 
-    public interface a_2 {
-        void onTabSelected(c_2 tab);
+    public interface OnTabSelectListener {
+        void onTabSelected(ViewHolder tab);
     }
 }

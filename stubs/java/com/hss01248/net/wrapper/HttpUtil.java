@@ -5,9 +5,9 @@ import android.app.Application;
 import android.content.Context;
 
 import com.hss01248.net.BaseApplication;
-import com.hss01248.net.n.l;
 import com.hss01248.net.request.JsonRequest;
 import com.hss01248.net.request.StringRequest;
+import com.hss01248.net.util.AppInfo;
 
 public class HttpUtil {
 
@@ -18,10 +18,10 @@ public class HttpUtil {
      * base address every request path is appended to.
      */
     public static void init(Context context, String baseAddress) {
-        BaseApplication.a = context instanceof Application ? context : context.getApplicationContext();
+        BaseApplication.appContext = context instanceof Application ? context : context.getApplicationContext();
         baseUrl = baseAddress;
-        // Starts counting started activities for l.u().
-        l.a(context);
+        // Starts counting started activities for AppInfo.isInBackground().
+        AppInfo.get(context);
     }
 
     /** A request whose reply data reaches the listener as JSON text. */

@@ -3,7 +3,7 @@ package com.hss01248.net.wrapper;
 
 import android.widget.Toast;
 
-import com.hss01248.net.n.b_2;
+import com.hss01248.net.util.AppContext;
 import com.hss01248.net.util.NetLog;
 
 import java.util.List;
@@ -25,8 +25,8 @@ public abstract class MyNetListener<T> {
     /** A network failure, an HTTP error, a status other than 1 (msg is the info) or an unreadable reply: shown as a toast. */
     public void onError(String msg) {
         NetLog.d("request failed: " + msg);
-        if (b_2.a() != null) {
-            Toast.makeText(b_2.a(), msg, Toast.LENGTH_SHORT).show();
+        if (AppContext.get() != null) {
+            Toast.makeText(AppContext.get(), msg, Toast.LENGTH_SHORT).show();
         }
     }
 }

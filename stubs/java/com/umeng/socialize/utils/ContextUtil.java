@@ -5,6 +5,6 @@ public class ContextUtil {
 
     /** The package name of the app (from the context given to the HTTP helper's init). */
     public static String getPackageName() {
-        return com.hss01248.net.n.b_2.a().getPackageName();
+        return com.hss01248.net.util.AppContext.get().getPackageName();
     }
 }

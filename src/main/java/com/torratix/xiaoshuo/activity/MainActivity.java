@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.hss01248.net.n.l;
+import com.hss01248.net.util.AppInfo;
 import com.hss01248.net.wrapper.HttpUtil;
 import com.hss01248.net.wrapper.MyNetListener;
 import com.hss01248.net.view.NavigateTabBar;
@@ -39,10 +39,10 @@ import org.json.JSONObject;
  * Main screen with four tabs and a left sliding menu.
  */
 @Deprecated
-public class MainActivity extends BaseActivity implements View.OnClickListener, NavigateTabBar.a_2 {
+public class MainActivity extends BaseActivity implements View.OnClickListener, NavigateTabBar.OnTabSelectListener {
 
     /**
-     * onTabSelected compares model.a.toString() against these strings, so they must equal the
+     * onTabSelected compares model.tag.toString() against these strings, so they must equal the
      * titles passed in onInitView. A title that matches none falls through the switch.
      */
     private static final String TAG_BOOK_LIST ="书架";
@@ -72,21 +72,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
 
     @Override
-    public void onTabSelected(NavigateTabBar.c_2 model) {
+    public void onTabSelected(NavigateTabBar.ViewHolder model) {
         // Every tab selection goes through cancelMenu first.
         cancelMenu();
-        switch (model.a.toString()){
+        switch (model.tag.toString()){
             case TAG_BOOK_LIST:
-                mNavigateTabBar.a(model);
+                mNavigateTabBar.showFragment(model);
                 break;
             case TAG_BOOK_FIND:
-                mNavigateTabBar.a(model);
+                mNavigateTabBar.showFragment(model);
                 break;
             case TAG_BOOK_SEARCH:
-                mNavigateTabBar.a(model);
+                mNavigateTabBar.showFragment(model);
                 break;
             case TAG_BOOK_MY:
-                mNavigateTabBar.a(model);
+                mNavigateTabBar.showFragment(model);
                 break;
         }
     }
@@ -143,10 +143,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         loadingDialog= new LoadingDialog(this);
 
         // These titles must match the TAG_ constants for onTabSelected to recognise the tabs.
-        mNavigateTabBar.a(BookListFragment.class, new NavigateTabBar.b_2(R.mipmap.sj, R.mipmap.sj_clicked, "书架"));
-        mNavigateTabBar.a(FindFragment.class, new NavigateTabBar.b_2(R.mipmap.sy, R.mipmap.sy_clicked, "发现"));
-        mNavigateTabBar.a(SearchFragment.class, new NavigateTabBar.b_2(R.mipmap.ss, R.mipmap.ss_clicked, "搜索"));
-        mNavigateTabBar.a(MyFragment.class, new NavigateTabBar.b_2(R.mipmap.my, R.mipmap.my_clicked, "我的"));
+        mNavigateTabBar.addTab(BookListFragment.class, new NavigateTabBar.TabParam(R.mipmap.sj, R.mipmap.sj_clicked, "书架"));
+        mNavigateTabBar.addTab(FindFragment.class, new NavigateTabBar.TabParam(R.mipmap.sy, R.mipmap.sy_clicked, "发现"));
+        mNavigateTabBar.addTab(SearchFragment.class, new NavigateTabBar.TabParam(R.mipmap.ss, R.mipmap.ss_clicked, "搜索"));
+        mNavigateTabBar.addTab(MyFragment.class, new NavigateTabBar.TabParam(R.mipmap.my, R.mipmap.my_clicked, "我的"));
 
         // configure the SlidingMenu
          menu = new SlidingMenu(this);
@@ -327,9 +327,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             String fileUrl = jsonObject.getString("file");
                             String info = jsonObject.getString("info");
                             String isforce = jsonObject.getString("isForce");
-                            // Plain string equality against l.a(MainActivity.this).c(). Any
+                            // Plain string equality against AppInfo.get(MainActivity.this).getVersionName(). Any
                             // difference, not only a higher number, opens the dialog.
-                            if (!newV.equals(l.a(MainActivity.this).c())){
+                            if (!newV.equals(AppInfo.get(MainActivity.this).getVersionName())){
                                 UpDataDialog dialog1 = new UpDataDialog(MainActivity.this,info,newV,fileUrl,isforce);
                                 dialog1.show();
                             }else {
@@ -366,7 +366,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             String fileUrl = jsonObject.getString("file");
                             String info = jsonObject.getString("info");
                             String isforce = jsonObject.getString("isForce");
-                            if (!newV.equals(l.a(MainActivity.this).c())){
+                            if (!newV.equals(AppInfo.get(MainActivity.this).getVersionName())){
                                 dialog = new UpDataDialog(MainActivity.this,info,newV,fileUrl,isforce);
                                 dialog.show();
                             }

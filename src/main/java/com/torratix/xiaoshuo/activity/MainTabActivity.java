@@ -26,8 +26,8 @@ import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.view.ViewPropertyAnimator;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
-import com.hss01248.net.n.l;
-import com.hss01248.net.n.n;
+import com.hss01248.net.util.AppInfo;
+import com.hss01248.net.util.TextUtil;
 import com.hss01248.net.util.NetLog;
 import com.hss01248.net.wrapper.MyNetListener;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
@@ -477,7 +477,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
                         try {
                             JSONObject android = new JSONObject(t).getJSONObject("android");
                             String newV = android.getString("new");
-                            if (!newV.equals(l.a(activity).c())) {
+                            if (!newV.equals(AppInfo.get(activity).getVersionName())) {
                                 new UpDataDialog(activity, android.getString("info"), newV,
                                         android.getString("file"), android.getString("isForce")).show();
                             } else if (isDots) {
@@ -709,7 +709,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
         if (user != null) {
             tv_nickname.setText(user.getName());
 
-            if (!n.a(user.getAvatar())) {
+            if (!TextUtil.isEmpty(user.getAvatar())) {
                 iv_avatar.setImageURI(Uri.parse(user.getAvatar()));
             }
             tv_nickname.setText(user.getName());

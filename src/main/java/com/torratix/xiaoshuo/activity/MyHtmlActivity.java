@@ -11,8 +11,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.hss01248.net.a.a_2;
-import com.hss01248.net.a.b_2;
+import com.hss01248.net.adapter.CommonAdapter;
+import com.hss01248.net.adapter.ViewHolder;
 import com.torratix.xiaoshuo.R;
 import com.torratix.xiaoshuo.base.BaseActivity;
 import com.torratix.xiaoshuo.bean.HtmlModel;
@@ -37,7 +37,7 @@ public class MyHtmlActivity extends BaseActivity implements HtmlView {
     WebView webView;
     Dialog dialog;
     List<HtmlModel> models = new ArrayList<>();
-    a_2<HtmlModel> adapter;
+    CommonAdapter<HtmlModel> adapter;
 
     @Override
     protected int getLayoutId() {
@@ -63,12 +63,12 @@ public class MyHtmlActivity extends BaseActivity implements HtmlView {
                 return super.shouldInterceptRequest(view, url);
             }
         });
-        adapter = new a_2<HtmlModel>(this, models, R.layout.item_html) {
+        adapter = new CommonAdapter<HtmlModel>(this, models, R.layout.item_html) {
             @Override
-            public void a(b_2 holder, int position, HtmlModel item) {
-                ((TextView) holder.b(R.id.tv_title)).setText(Html.fromHtml(item.getTitle()));
-                holder.a(R.id.tv_url, item.getSuburl());
-                holder.a(R.id.tv_content, item.getContent());
+            public void convert(ViewHolder holder, int position, HtmlModel item) {
+                ((TextView) holder.getView(R.id.tv_title)).setText(Html.fromHtml(item.getTitle()));
+                holder.setText(R.id.tv_url, item.getSuburl());
+                holder.setText(R.id.tv_content, item.getContent());
             }
         };
         lv_data.setAdapter(adapter);

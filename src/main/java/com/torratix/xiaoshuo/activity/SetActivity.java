@@ -11,7 +11,7 @@ import android.widget.ToggleButton;
 
 import butterknife.BindView;
 
-import com.hss01248.net.n.l;
+import com.hss01248.net.util.AppInfo;
 import com.torratix.xiaoshuo.R;
 import com.torratix.xiaoshuo.api.ApiConstants;
 import com.torratix.xiaoshuo.base.BaseActivity;
@@ -73,7 +73,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
             tb_updata.setChecked(false);
         }
 
-        tv_updata.setText(l.a(this).c());
+        tv_updata.setText(AppInfo.get(this).getVersionName());
 
 
         // If measuring or formatting the cache fails, the stack trace is printed and the label

@@ -2,8 +2,8 @@ package com.torratix.xiaoshuo.adapter;
 
 import android.content.Context;
 
-import com.hss01248.net.a.a_2;
-import com.hss01248.net.a.b_2;
+import com.hss01248.net.adapter.CommonAdapter;
+import com.hss01248.net.adapter.ViewHolder;
 import com.torratix.xiaoshuo.R;
 import com.torratix.xiaoshuo.bean.Book;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 搜索联想词适配器，每行显示书名
  */
-public class AutoCompleteAdapter extends a_2<Book> {
+public class AutoCompleteAdapter extends CommonAdapter<Book> {
 
     public AutoCompleteAdapter(Context context, List<Book> lists) {
         super(context, lists, R.layout.item_auto_complete);
@@ -23,7 +23,7 @@ public class AutoCompleteAdapter extends a_2<Book> {
     }
 
     @Override
-    public void a(b_2 holder, int position, Book item) {
-        holder.a(R.id.tvAutoCompleteItem, item.novel.getName());
+    public void convert(ViewHolder holder, int position, Book item) {
+        holder.setText(R.id.tvAutoCompleteItem, item.novel.getName());
     }
 }

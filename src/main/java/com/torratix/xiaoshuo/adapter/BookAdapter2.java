@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.hss01248.net.a.a_2;
-import com.hss01248.net.a.b_2;
+import com.hss01248.net.adapter.CommonAdapter;
+import com.hss01248.net.adapter.ViewHolder;
 import com.torratix.xiaoshuo.R;
 import com.torratix.xiaoshuo.activity.MainActivity;
 import com.torratix.xiaoshuo.activity.ReadActivity;
@@ -22,40 +22,40 @@ import java.util.List;
  * 内容书籍适配器
  */
 
-public class BookAdapter2 extends a_2<Book> {
+public class BookAdapter2 extends CommonAdapter<Book> {
 
     public BookAdapter2(Context context, List<Book> books) {
         super(context, books, R.layout.item_book);
     }
 
     @Override
-    public void a(b_2 holder, int position, final Book book) {
-        SimpleDraweeView draweeView = (SimpleDraweeView) holder.b(R.id.iv_book_icon);
+    public void convert(ViewHolder holder, int position, final Book book) {
+        SimpleDraweeView draweeView = (SimpleDraweeView) holder.getView(R.id.iv_book_icon);
 
         draweeView.setImageURI(Uri.parse(book.novel_cover));
-        holder.a(R.id.tv_name, book.novel_name);
+        holder.setText(R.id.tv_name, book.novel_name);
 
         //判断last_name是否存在
-        if (book.last_name != null) holder.a(R.id.tv_last, "最新:  " + book.last_name);
-        else holder.a(R.id.tv_last, "");
+        if (book.last_name != null) holder.setText(R.id.tv_last, "最新:  " + book.last_name);
+        else holder.setText(R.id.tv_last, "");
         //判断时间是否存在
         if (book.last_time != null) {
-            holder.a(R.id.tv_time, TimeFormatter.format(book.last_time));
+            holder.setText(R.id.tv_time, TimeFormatter.format(book.last_time));
         } else {
-            holder.a(R.id.tv_time, "");
+            holder.setText(R.id.tv_time, "");
         }
         // Every branch sets the red dot, so a reused row never keeps the previous book's state.
         // The dot shows only when update reminders are on and the book reports an update.
         if (ReadSettingManager.getInstance().getUpdata()) { //是否开启更新书籍提醒
             if (!book.isUpdate()) {
-                holder.a(R.id.iv_red, false);
+                holder.setVisible(R.id.iv_red, false);
             } else {
-                holder.a(R.id.iv_red, true);
+                holder.setVisible(R.id.iv_red, true);
             }
         } else {
-            holder.a(R.id.iv_red, false);
+            holder.setVisible(R.id.iv_red, false);
         }
-        LinearLayout layout = (LinearLayout) holder.b(R.id.ll_item);
+        LinearLayout layout = (LinearLayout) holder.getView(R.id.ll_item);
         layout.setOnClickListener(new View.OnClickListener() {  //打开阅读界面
             @Override
             public void onClick(View view) {
@@ -63,7 +63,7 @@ public class BookAdapter2 extends a_2<Book> {
                 // is closed and the dialog shown before the reader starts.
                 MainActivity.mainActivity.cancelMenu();
                 MainActivity.mainActivity.loadingDialog.show();
-                ReadActivity.startActivity(a, book.getId(), book.getIsLocal());
+                ReadActivity.startActivity(mContext, book.getId(), book.getIsLocal());
             }
         });
 
@@ -83,7 +83,7 @@ public class BookAdapter2 extends a_2<Book> {
      * This swaps in the new list and redraws every row.
      */
     public void setBooks(List<Book> books) {
-        this.b = books;
+        this.mDatas = books;
         notifyDataSetChanged();
     }
 }

@@ -2,8 +2,8 @@ package com.torratix.xiaoshuo.adapter;
 
 import android.content.Context;
 
-import com.hss01248.net.a.a_2;
-import com.hss01248.net.a.b_2;
+import com.hss01248.net.adapter.CommonAdapter;
+import com.hss01248.net.adapter.ViewHolder;
 import com.torratix.xiaoshuo.R;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * 搜索历史适配器
  */
 
-public class SearchHistoryAdapter extends a_2<String> {
+public class SearchHistoryAdapter extends CommonAdapter<String> {
 
     public SearchHistoryAdapter(Context context, List<String> lists) {
         super(context, lists, R.layout.item_search_history);
@@ -22,7 +22,7 @@ public class SearchHistoryAdapter extends a_2<String> {
      * Each history entry is a plain string, shown as-is in tvTitle.
      */
     @Override
-    public void a(b_2 holder, int position, String item) {
-        holder.a(R.id.tvTitle, item);
+    public void convert(ViewHolder holder, int position, String item) {
+        holder.setText(R.id.tvTitle, item);
     }
 }

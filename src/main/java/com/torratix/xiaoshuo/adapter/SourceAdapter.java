@@ -3,8 +3,8 @@ package com.torratix.xiaoshuo.adapter;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.hss01248.net.a.a_2;
-import com.hss01248.net.a.b_2;
+import com.hss01248.net.adapter.CommonAdapter;
+import com.hss01248.net.adapter.ViewHolder;
 import com.torratix.xiaoshuo.R;
 import com.torratix.xiaoshuo.bean.SourceBean;
 import com.torratix.xiaoshuo.util.TimeFormatter;
@@ -15,7 +15,7 @@ import java.util.List;
  * 换源列表适配器
  */
 
-public class SourceAdapter extends a_2<SourceBean> {
+public class SourceAdapter extends CommonAdapter<SourceBean> {
 
     public SourceAdapter(Context context, List<SourceBean> lists) {
         super(context, lists, R.layout.item_source);
@@ -26,10 +26,10 @@ public class SourceAdapter extends a_2<SourceBean> {
      * TimeFormatter.
      */
     @Override
-    public void a(b_2 holder,  int position, SourceBean item) {
-        TextView tvName = (TextView) holder.b(R.id.tv_name);
-        TextView tvLink = (TextView) holder.b(R.id.tv_link);
-        TextView tvTime = (TextView) holder.b(R.id.tv_time);
+    public void convert(ViewHolder holder,  int position, SourceBean item) {
+        TextView tvName = (TextView) holder.getView(R.id.tv_name);
+        TextView tvLink = (TextView) holder.getView(R.id.tv_link);
+        TextView tvTime = (TextView) holder.getView(R.id.tv_time);
         tvName.setText(item.name);
         tvTime.setText(TimeFormatter.format(item.time));
         tvLink.setText(item.sitename);

@@ -2,8 +2,8 @@ package com.torratix.xiaoshuo.adapter;
 
 import android.content.Context;
 
-import com.hss01248.net.a.a_2;
-import com.hss01248.net.a.b_2;
+import com.hss01248.net.adapter.CommonAdapter;
+import com.hss01248.net.adapter.ViewHolder;
 import com.torratix.xiaoshuo.R;
 import com.torratix.xiaoshuo.activity.BookDetailActivity;
 import com.torratix.xiaoshuo.activity.ReadActivity;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 详情页的来源列表：站点名、地址、更新时间；点击后在该站点打开阅读
  */
-public class SourceBeanAdapter extends a_2<SourceBean> {
+public class SourceBeanAdapter extends CommonAdapter<SourceBean> {
     private Book book;
 
     public SourceBeanAdapter(Context context, List<SourceBean> lists) {
@@ -30,15 +30,15 @@ public class SourceBeanAdapter extends a_2<SourceBean> {
 
     /** 换成整个来源列表（调用方持有的列表随之一起变） */
     public void setSources(List<SourceBean> sources) {
-        if (sources != b) {
-            b.clear();
-            b.addAll(sources);
+        if (sources != mDatas) {
+            mDatas.clear();
+            mDatas.addAll(sources);
         }
         notifyDataSetChanged();
     }
 
     public void addSource(SourceBean source) {
-        b.add(source);
+        mDatas.add(source);
         notifyDataSetChanged();
     }
 
@@ -50,16 +50,16 @@ public class SourceBeanAdapter extends a_2<SourceBean> {
         Book target = stored != null ? stored : book;
         target.setSiteid(source.siteid);
         BookRepository.getInstance().updateBook(target);
-        if (a instanceof BookDetailActivity) {
-            ((BookDetailActivity) a).loadingDialog.show();
+        if (mContext instanceof BookDetailActivity) {
+            ((BookDetailActivity) mContext).loadingDialog.show();
         }
-        ReadActivity.startActivity(a, target.id, false);
+        ReadActivity.startActivity(mContext, target.id, false);
     }
 
     @Override
-    public void a(b_2 holder, int position, SourceBean item) {
-        holder.a(R.id.tv_name, item.sitename);
-        holder.a(R.id.tv_link, item.url);
-        holder.a(R.id.tv_time, TimeFormatter.format(item.time));
+    public void convert(ViewHolder holder, int position, SourceBean item) {
+        holder.setText(R.id.tv_name, item.sitename);
+        holder.setText(R.id.tv_link, item.url);
+        holder.setText(R.id.tv_time, TimeFormatter.format(item.time));
     }
 }

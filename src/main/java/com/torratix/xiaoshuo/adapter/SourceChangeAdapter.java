@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.widget.TextView;
 
-import com.hss01248.net.a.b_2;
+import com.hss01248.net.adapter.ViewHolder;
 import com.torratix.xiaoshuo.R;
 import com.torratix.xiaoshuo.bean.SourceBean;
 
@@ -23,9 +23,9 @@ public class SourceChangeAdapter extends SourceAdapter {
     }
 
     @Override
-    public void a(b_2 holder, int position, SourceBean item) {
-        super.a(holder, position, item);
-        TextView tvLink = (TextView) holder.b(R.id.tv_link);
+    public void convert(ViewHolder holder, int position, SourceBean item) {
+        super.convert(holder, position, item);
+        TextView tvLink = (TextView) holder.getView(R.id.tv_link);
         boolean current = item.siteid != null && item.siteid.equals(sistid);
         if (current) {
             tvLink.setText(item.sitename + "（当前）");

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.hss01248.net.BaseApplication;
-import com.hss01248.net.n.l;
+import com.hss01248.net.util.AppInfo;
 import com.hss01248.net.util.NetLog;
 import com.torratix.xiaoshuo.activity.SplashActivity;
 import com.torratix.xiaoshuo.bean.gen.ReadSettingManager;
@@ -38,16 +38,16 @@ import com.wanjian.cockroach.Cockroach;
 public abstract class BaseActivity extends AppCompatActivity {
     protected Unbinder unbinder;
 
-    public com.hss01248.net.n.a_2 activityManagerUtil; //activity管理工具
+    public com.hss01248.net.util.ActivityManagerUtil activityManagerUtil; //activity管理工具
 
     private NetWorkChangeBroadcastReceiver receiver;
-    com.hss01248.net.i.b_2 netChangeListener;
+    com.hss01248.net.listener.NetChangeListener netChangeListener;
 
     Handler mHandler = new Handler();
 
     Runnable runnable;
 
-    public void setNetChangeListener(com.hss01248.net.i.b_2 listener) {
+    public void setNetChangeListener(com.hss01248.net.listener.NetChangeListener listener) {
         netChangeListener = listener;
     }
 
@@ -60,8 +60,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             setContentView(getLayoutId());
             install();
             registerNetChangeReceiver();
-            activityManagerUtil = com.hss01248.net.n.a_2.a();
-            activityManagerUtil.a(this);//添加Activity到堆栈
+            activityManagerUtil = com.hss01248.net.util.ActivityManagerUtil.getInstance();
+            activityManagerUtil.pushActivity(this);//添加Activity到堆栈
             // Binding must follow setContentView so the views exist. onInitView, onEvent and
             // processLogic then run in that order with the views already bound.
             unbinder = ButterKnife.bind(this);
@@ -110,7 +110,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onStop();
         // The flag is raised only when this check passes. Otherwise the next onStart shows no
         // splash.
-        if (l.a(this).u()) {
+        if (AppInfo.get(this).isInBackground()) {
             isAppToBackground = true;
         }
     }
@@ -157,7 +157,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     //网络变化广播
     public class NetWorkChangeBroadcastReceiver extends BroadcastReceiver {
         private Activity activity;
-        private com.hss01248.net.view.a_2 netChangeDialog;
+        private com.hss01248.net.view.NoNetworkDialog netChangeDialog;
 
         public NetWorkChangeBroadcastReceiver(Activity activity) {
             this.activity = activity;
@@ -176,7 +176,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // Created once per receiver, with the listener set at that moment. A later
             // setNetChangeListener does not reach it.
             if (netChangeDialog == null) {
-                netChangeDialog = com.hss01248.net.view.a_2.a(activity, netChangeListener);
+                netChangeDialog = com.hss01248.net.view.NoNetworkDialog.create(activity, netChangeListener);
             }
             NetworkInfo[] networkInfos = connectivityManager.getAllNetworkInfo();
             // Any single CONNECTED network counts as online and ends the scan. Only when none is
@@ -184,18 +184,18 @@ public abstract class BaseActivity extends AppCompatActivity {
             for (NetworkInfo networkInfo : networkInfos) {
                 NetworkInfo.State state = networkInfo.getState();
                 if (NetworkInfo.State.CONNECTED == state) {
-                    if (netChangeDialog != null && netChangeDialog.c()) {
-                        netChangeDialog.b();
+                    if (netChangeDialog != null && netChangeDialog.isShowing()) {
+                        netChangeDialog.dismiss();
                     }
                     onChangeNetConnection();
-                    Log.v("isNet_State", "有网络" + BaseApplication.a);
+                    Log.v("isNet_State", "有网络" + BaseApplication.appContext);
                     return;
                 }
             }
             //否则时没有网络
             if (netChangeDialog != null) {
-                if (!netChangeDialog.c()) {
-                    netChangeDialog.a();
+                if (!netChangeDialog.isShowing()) {
+                    netChangeDialog.show();
                 }
             }
         }
@@ -275,15 +275,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         // This mirrors the condition in onCreate. activityManagerUtil is only assigned there, so
         // it is null whenever the layout id is 0.
         if (getLayoutId() != 0) {
-            activityManagerUtil.b(this); //将当前Activity推出堆栈
-            BaseApplication.b().a(this);
+            activityManagerUtil.popActivity(this); //将当前Activity推出堆栈
+            BaseApplication.getRefWatcher().watch(this);
         }
     }
 
     //退出整个应用
     public void exitApp() {
         // Requires a nonzero getLayoutId(); otherwise activityManagerUtil is null.
-        activityManagerUtil.d();
+        activityManagerUtil.finishAllActivity();
     }
 
     /**

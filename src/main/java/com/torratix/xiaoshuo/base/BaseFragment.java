@@ -97,7 +97,7 @@ public abstract class BaseFragment extends Fragment {
         if (unbinder != null) {
             unbinder.unbind();
         }
-        BaseApplication.b().a(this);
+        BaseApplication.getRefWatcher().watch(this);
     }
 
     protected abstract void loadData();

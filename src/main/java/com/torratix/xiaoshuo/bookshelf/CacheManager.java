@@ -1,6 +1,6 @@
 package com.torratix.xiaoshuo.bookshelf;
 
-import com.hss01248.net.n.b_2;
+import com.hss01248.net.util.AppContext;
 import com.torratix.xiaoshuo.constant.PathConstants;
 import com.torratix.xiaoshuo.util.AppInitializer;
 import com.torratix.xiaoshuo.util.FileUtils;
@@ -57,7 +57,7 @@ public class CacheManager {
         try {
             totalSize += FileUtils.getFolderSize(PathConstants.CACHE_PATH);
             if (FileUtils.isSdCardAvailable()) {
-                totalSize += FileUtils.getFolderSize(b_2.a().getExternalCacheDir().getPath());
+                totalSize += FileUtils.getFolderSize(AppContext.get().getExternalCacheDir().getPath());
             }
         } catch (Exception e) {
             AppInitializer.logError(e.toString());
@@ -73,12 +73,12 @@ public class CacheManager {
         // Order: internal cache dir, then the external cache path if the SD card is available,
         // then DiskCache. The first exception skips the remaining steps and is only logged.
         try {
-            String cacheDir = b_2.a().getCacheDir().getPath();
+            String cacheDir = AppContext.get().getCacheDir().getPath();
             FileUtils.deleteFileOrDirectory(new File(cacheDir));
             if (FileUtils.isSdCardAvailable()) {
                 FileUtils.deleteFileOrDirectory(new File(PathConstants.EXTERNAL_CACHE_PATH));
             }
-            DiskCache.get(b_2.a()).clear();
+            DiskCache.get(AppContext.get()).clear();
         } catch (Exception e) {
             AppInitializer.logError(e.toString());
         }

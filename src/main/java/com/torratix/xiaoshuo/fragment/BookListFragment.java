@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.hss01248.net.n.n;
+import com.hss01248.net.util.TextUtil;
 import com.hss01248.net.wrapper.HttpUtil;
 import com.hss01248.net.util.NetLog;
 import com.hss01248.net.wrapper.MyNetListener;
@@ -518,7 +518,7 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
             StringBuffer id = new StringBuffer();
             String source = ReadSettingManager.getInstance().getUpdataSource();
             for (Book book : booksnew) {
-                if (n.a(source) || source.equals("任意网站")) {
+                if (TextUtil.isEmpty(source) || source.equals("任意网站")) {
                     id.append(book.id).append(",");
                 } else {
                     NetLog.d("========sisteid:" + book.getSiteid() + "===" + book.getNovel_name());

@@ -8,13 +8,13 @@ import com.hss01248.net.view.NavigateTabBar;
 import com.torratix.xiaoshuo.R;
 import com.torratix.xiaoshuo.base.BaseFragment;
 
-public class MainFragment extends BaseFragment implements NavigateTabBar.a_2 {
+public class MainFragment extends BaseFragment implements NavigateTabBar.OnTabSelectListener {
 
     @BindView(R.id.mainTabBar)
     NavigateTabBar  mNavigateTabBar;
 
     /**
-     * These titles must match, character for character, the literals passed to b_2 in initView.
+     * These titles must match, character for character, the literals passed to TabParam in initView.
      * Otherwise onTabSelected finds no case and does nothing.
      */
     private static final String tabTitleFirst ="书架";
@@ -29,10 +29,10 @@ public class MainFragment extends BaseFragment implements NavigateTabBar.a_2 {
     protected void initView(Bundle savedInstanceState) {
         // Tabs are registered in this order. Each title literal repeats one of the constants above
         // and must stay equal to it.
-        mNavigateTabBar.a(BookListFragment.class,   new NavigateTabBar.b_2(R.mipmap.sy, R.mipmap.sy_clicked,"书架"));
-        mNavigateTabBar.a(FindFragment.class,      new NavigateTabBar. b_2(R.mipmap.sj, R.mipmap.sj_clicked,"发现"));
-        mNavigateTabBar.a(SearchFragment.class,     new NavigateTabBar.b_2(R.mipmap.ss, R.mipmap.ss_clicked,"搜索"));
-        mNavigateTabBar.a(MyFragment.class,    new NavigateTabBar.b_2(R.mipmap.my, R.mipmap.my_clicked,"我的"));
+        mNavigateTabBar.addTab(BookListFragment.class,   new NavigateTabBar.TabParam(R.mipmap.sy, R.mipmap.sy_clicked,"书架"));
+        mNavigateTabBar.addTab(FindFragment.class,      new NavigateTabBar.TabParam(R.mipmap.sj, R.mipmap.sj_clicked,"发现"));
+        mNavigateTabBar.addTab(SearchFragment.class,     new NavigateTabBar.TabParam(R.mipmap.ss, R.mipmap.ss_clicked,"搜索"));
+        mNavigateTabBar.addTab(MyFragment.class,    new NavigateTabBar.TabParam(R.mipmap.my, R.mipmap.my_clicked,"我的"));
 
     }
 
@@ -51,21 +51,21 @@ public class MainFragment extends BaseFragment implements NavigateTabBar.a_2 {
      * not switched.
      */
     @Override
-    public void onTabSelected(NavigateTabBar.c_2 tab) {
+    public void onTabSelected(NavigateTabBar.ViewHolder tab) {
 
         //按标签标题切换到对应页面
-        switch (tab.a.toString()){
+        switch (tab.tag.toString()){
             case tabTitleFirst:
-                mNavigateTabBar.a(tab);
+                mNavigateTabBar.showFragment(tab);
                 break;
             case tabTitleSecond:
-                mNavigateTabBar.a(tab);
+                mNavigateTabBar.showFragment(tab);
                 break;
             case tabTitleThird:
-                mNavigateTabBar.a(tab);
+                mNavigateTabBar.showFragment(tab);
                 break;
             case tabTitleFourth:
-                mNavigateTabBar.a(tab);
+                mNavigateTabBar.showFragment(tab);
                 break;
 
         }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.hss01248.net.n.h;
+import com.hss01248.net.util.KeyboardUtil;
 import com.torratix.xiaoshuo.R;
 import com.torratix.xiaoshuo.adapter.AutoCompleteAdapter;
 import com.torratix.xiaoshuo.adapter.SearchHistoryAdapter;
@@ -135,7 +135,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 // Book at that position.
                 String title = ((TextView) view.findViewById(R.id.tvAutoCompleteItem)).getText().toString();
                 saveKeyword(title);
-                h.a(getActivity());
+                KeyboardUtil.hideKeyboard(getActivity());
                 Book book =  suggestAdapter.getBook(i);
                 Intent intent = new Intent(getActivity(), SearchActivity.class);
                 intent.putExtra("keyword", title);
@@ -337,7 +337,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                     et_keyword.setSelection(0);
                     et_keyword.requestFocus();// 获取焦点
                     ll_search_bg.setVisibility(View.VISIBLE);
-                    h.b(getActivity());
+                    KeyboardUtil.showKeyboard(getActivity());
                 }
 
             }

@@ -3,9 +3,9 @@ package com.torratix.xiaoshuo.present;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import com.hss01248.net.b.a_2;
+import com.hss01248.net.base.BaseContract;
 
-public class RxPresenter<T extends a_2.b_2> implements a_2.a_3<T> { //RxJava使用
+public class RxPresenter<T extends BaseContract.BaseView> implements BaseContract.BasePresenter<T> { //RxJava使用
     protected T mView;
     protected CompositeDisposable mDisposable;
 

@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.hss01248.net.n.b_2;
+import com.hss01248.net.util.AppContext;
 import com.torratix.xiaoshuo.R;
 import com.torratix.xiaoshuo.bean.Book;
 import com.torratix.xiaoshuo.bean.BookChapterBean;
@@ -213,7 +213,7 @@ public class DownloadBookService extends Service
 				for (int i = startIndex; i < endIndex && i < chapters.size() && !stopRequested; i++) {
 					// Losing the network cancels the whole task and returns -1, which suppresses
 					// the completion message.
-					if(NetworkUtils.isNetworkAvailable(b_2.a())) {
+					if(NetworkUtils.isNetworkAvailable(AppContext.get())) {
 						if (!queue.isFinish && !queue.isCancel) {
 							// Chapters already cached are skipped and do not update the progress
 							// record.

@@ -1,6 +1,6 @@
 package com.torratix.xiaoshuo.present.bookdetail;
 
-import com.hss01248.net.b.b_2;
+import com.hss01248.net.base.BaseNetPresenter;
 import com.hss01248.net.wrapper.HttpUtil;
 import com.hss01248.net.wrapper.MyNetListener;
 import com.torratix.xiaoshuo.bean.Book;
@@ -14,7 +14,7 @@ import java.util.List;
  * Loads a book's details, similar books and sources, and syncs the cloud shelf. Results go to the
  * BookDetailView given at construction.
  */
-public class BookDetailPresenter extends b_2 {
+public class BookDetailPresenter extends BaseNetPresenter {
 private BookDetailView mView;
 
 public BookDetailPresenter(BookDetailView mView) {

@@ -1,7 +1,7 @@
 package com.torratix.xiaoshuo.present.find;
 
 import com.google.gson.reflect.TypeToken;
-import com.hss01248.net.b.b_2;
+import com.hss01248.net.base.BaseNetPresenter;
 import com.hss01248.net.wrapper.HttpUtil;
 import com.hss01248.net.wrapper.MyNetListener;
 import com.torratix.xiaoshuo.bean.RankData;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Loads the boy and girl rank lists for a FindView.
  */
-public class FindPresenter extends b_2 {
+public class FindPresenter extends BaseNetPresenter {
 
     private FindView mView;
 

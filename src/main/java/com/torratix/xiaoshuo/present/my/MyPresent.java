@@ -1,6 +1,6 @@
 package com.torratix.xiaoshuo.present.my;
 
-import com.hss01248.net.b.b_2;
+import com.hss01248.net.base.BaseNetPresenter;
 import com.hss01248.net.wrapper.HttpUtil;
 import com.hss01248.net.util.NetLog;
 import com.hss01248.net.wrapper.MyNetListener;
@@ -11,7 +11,7 @@ import com.torratix.xiaoshuo.util.ToastUtils;
 /**
  * Keeps the view passed in at construction; the login callback reports back to it.
  */
-public class MyPresent extends b_2 {
+public class MyPresent extends BaseNetPresenter {
     MyView mView;
 
     public MyPresent(MyView mView) {

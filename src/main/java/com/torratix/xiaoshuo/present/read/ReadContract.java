@@ -1,6 +1,6 @@
 package com.torratix.xiaoshuo.present.read;
 
-import com.hss01248.net.b.a_2;
+import com.hss01248.net.base.BaseContract;
 import com.torratix.xiaoshuo.bean.Book;
 import com.torratix.xiaoshuo.bean.BookChapterBean;
 import com.torratix.xiaoshuo.bean.SourceBean;
@@ -11,9 +11,9 @@ import java.util.List;
 /**
  * Pairs the Presenter and View interfaces for the read package.
  */
-public interface ReadContract extends a_2 {
+public interface ReadContract extends BaseContract {
 
-    interface Presenter extends a_2.a_3<View> {
+    interface Presenter extends BaseContract.BasePresenter<View> {
 
         /**
          * These three methods take the same arguments. View has showCategory, showCategory2 and
@@ -33,7 +33,7 @@ public interface ReadContract extends a_2 {
 
     }
 
-    interface View extends a_2.b_2 {
+    interface View extends BaseContract.BaseView {
         void finishChapter();
 
         void showCategory(List<BookChapterBean> bookChapters);

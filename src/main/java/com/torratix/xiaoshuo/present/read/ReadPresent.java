@@ -1,13 +1,13 @@
 package com.torratix.xiaoshuo.present.read;
 
-import com.hss01248.net.b.b_2;
+import com.hss01248.net.base.BaseNetPresenter;
 import com.hss01248.net.wrapper.HttpUtil;
 import com.hss01248.net.wrapper.MyNetListener;
 import com.torratix.xiaoshuo.bean.BookChapterBean;
 
 import java.util.List;
 
-public class ReadPresent extends b_2 {
+public class ReadPresent extends BaseNetPresenter {
 
     private ReadView mView;
 

@@ -2,7 +2,7 @@ package com.torratix.xiaoshuo.present.read;
 
 import io.reactivex.functions.Consumer;
 
-import com.hss01248.net.n.n;
+import com.hss01248.net.util.TextUtil;
 import com.hss01248.net.wrapper.HttpUtil;
 import com.hss01248.net.wrapper.MyNetListener;
 import com.torratix.xiaoshuo.bean.Book;
@@ -195,7 +195,7 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
     private void getChapter(TxtChapter b) {
         com.hss01248.net.util.NetLog.d("chapter:Load link:" + b.toString());
         final TxtChapter bookChapter = b;
-        if (!n.a(b.getLink())) {
+        if (!TextUtil.isEmpty(b.getLink())) {
             new Thread() {
                 @Override
                 public void run() {
@@ -209,10 +209,10 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
                     // The regex rule is tried first and the DOM scan is the fallback. If the fetch
                     // threw, doc is null and both readers return "".
                     String s2 = readWithRegex(doc);
-                    if(n.a(s2)){
+                    if(TextUtil.isEmpty(s2)){
                         s2 = readWithDom(doc);
                     }
-                    if(!n.a(s2)){
+                    if(!TextUtil.isEmpty(s2)){
                         BookRepository.getInstance().saveChapterFile(
                                 bookChapter.getBookId(),bookChapter.getTitle(),s2,bookChapter.getSistId());
                     }else {
@@ -229,7 +229,7 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
 
     private String readWithRegex(Document doc) {
         String s = "";
-        if(doc != null && ! n.a(regRule)){
+        if(doc != null && ! TextUtil.isEmpty(regRule)){
             String htmldoc =  doc.html();
 
             Pattern pattern = Pattern.compile(regRule);

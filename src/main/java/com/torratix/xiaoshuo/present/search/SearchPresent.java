@@ -1,7 +1,7 @@
 package com.torratix.xiaoshuo.present.search;
 
 import com.google.gson.reflect.TypeToken;
-import com.hss01248.net.b.b_2;
+import com.hss01248.net.base.BaseNetPresenter;
 import com.hss01248.net.wrapper.HttpUtil;
 import com.hss01248.net.util.NetLog;
 import com.hss01248.net.wrapper.MyNetListener;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Presenter for the search screen; every result is handed to the SearchView given at construction.
  */
-public class SearchPresent extends b_2 {
+public class SearchPresent extends BaseNetPresenter {
 
     private final SearchView mView;
 

@@ -1,5 +1,5 @@
 // Working replacement for the HTTP helper library's app-info helper (com.hss01248.net): version name and whether the app is in the background.
-package com.hss01248.net.n;
+package com.hss01248.net.util;
 
 import android.app.Activity;
 import android.app.Application;
@@ -7,23 +7,23 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-public class l {
+public class AppInfo {
 
-    private static l instance;
+    private static AppInfo instance;
     /** Activities between onStart and onStop. */
     private static int started;
 
     private final Context context;
 
-    private l(Context context) {
+    private AppInfo(Context context) {
         this.context = context;
     }
 
     /** The first call for an application starts counting its started activities. */
-    public static l a(Context context) {
+    public static AppInfo get(Context context) {
         Context app = context instanceof Application ? context : context.getApplicationContext();
         if (instance == null || instance.context != app) {
-            instance = new l(app);
+            instance = new AppInfo(app);
             started = 0;
             if (app instanceof Application) {
                 ((Application) app).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -63,7 +63,7 @@ public class l {
     }
 
     /** The versionName of this package. */
-    public String c() {
+    public String getVersionName() {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
@@ -72,7 +72,7 @@ public class l {
     }
 
     /** True when no activity of the app is started (asked from onStop: the app went to the background). */
-    public boolean u() {
+    public boolean isInBackground() {
         return started <= 0;
     }
 }

@@ -1,7 +1,7 @@
 // Working replacement for the HTTP helper library's network-change listener (com.hss01248.net): told when the user taps the no-network dialog's button.
-package com.hss01248.net.i;
+package com.hss01248.net.listener;
 
-public interface b_2 {
+public interface NetChangeListener {
 
-    void a();
+    void onSetNetwork();
 }

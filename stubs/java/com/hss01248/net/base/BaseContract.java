@@ -1,15 +1,15 @@
 // Working replacement for the HTTP helper library's MVP contract (com.hss01248.net): presenter and view bases.
-package com.hss01248.net.b;
+package com.hss01248.net.base;
 
-public interface a_2 {
+public interface BaseContract {
 
-    interface a_3<T> {
+    interface BasePresenter<T> {
         void attachView(T view);
 
         void detachView();
     }
 
-    interface b_2 {
+    interface BaseView {
         void showError();
     }
 }

@@ -1,33 +1,33 @@
 // Working replacement for the HTTP helper library's activity stack (com.hss01248.net).
-package com.hss01248.net.n;
+package com.hss01248.net.util;
 
 import android.app.Activity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 {
+public class ActivityManagerUtil {
 
-    private static final a_2 INSTANCE = new a_2();
+    private static final ActivityManagerUtil INSTANCE = new ActivityManagerUtil();
 
     private final List<Activity> activities = new ArrayList<>();
 
-    public static a_2 a() {
+    public static ActivityManagerUtil getInstance() {
         return INSTANCE;
     }
 
     /** Adds a created activity. */
-    public void a(Activity activity) {
+    public void pushActivity(Activity activity) {
         activities.add(activity);
     }
 
     /** Removes a destroyed activity. */
-    public void b(Activity activity) {
+    public void popActivity(Activity activity) {
         activities.remove(activity);
     }
 
     /** Finishes every activity on the stack (exit). */
-    public void d() {
+    public void finishAllActivity() {
         for (Activity activity : new ArrayList<>(activities)) {
             activity.finish();
         }

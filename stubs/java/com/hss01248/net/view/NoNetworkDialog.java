@@ -11,11 +11,11 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.hss01248.net.i.b_2;
+import com.hss01248.net.listener.NetChangeListener;
 
-public class a_2 extends Dialog {
+public class NoNetworkDialog extends Dialog {
 
-    private a_2(final Activity activity, final b_2 listener) {
+    private NoNetworkDialog(final Activity activity, final NetChangeListener listener) {
         super(activity);
         int pad = (int) (16 * activity.getResources().getDisplayMetrics().density);
         LinearLayout layout = new LinearLayout(activity);
@@ -33,7 +33,7 @@ public class a_2 extends Dialog {
             public void onClick(View v) {
                 dismiss();
                 if (listener != null) {
-                    listener.a();
+                    listener.onSetNetwork();
                 } else {
                     activity.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
                 }
@@ -43,22 +43,7 @@ public class a_2 extends Dialog {
         setContentView(layout);
     }
 
-    public static a_2 a(Activity activity, b_2 listener) {
-        return new a_2(activity, listener);
-    }
-
-    /** Shows the dialog. */
-    public void a() {
-        show();
-    }
-
-    /** Dismisses the dialog. */
-    public void b() {
-        dismiss();
-    }
-
-    /** Whether the dialog is showing. */
-    public boolean c() {
-        return isShowing();
+    public static NoNetworkDialog create(Activity activity, NetChangeListener listener) {
+        return new NoNetworkDialog(activity, listener);
     }
 }
