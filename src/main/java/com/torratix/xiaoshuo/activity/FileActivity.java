@@ -54,7 +54,7 @@ public class FileActivity extends BaseActivity {
         String title = getIntent().getStringExtra("title");
         tv_title.setText(title == null ? "文件选择" : title);
         iv_back.setVisibility(View.VISIBLE);
-        tv_sure = (TextView) findViewById(R.id.tv_sure);
+        tv_sure = findViewById(R.id.tv_sure);
         iconStyle = getIntent().getIntExtra("iconStyle", 0);
         String[] types = getIntent().getStringArrayExtra("fileTypes");
         filter = new LFileFilter(types == null ? new String[]{"txt"} : types);

@@ -24,7 +24,7 @@ public class H5Activity extends BaseActivity {
     protected void onInitView(Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title"));
         findViewById(R.id.iv_back).setVisibility(View.VISIBLE);
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("url"));
     }

@@ -46,10 +46,10 @@ public class LocalBookActivity extends BaseActivity {
 
     @Override
     protected void onInitView(Bundle savedInstanceState) {
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        lv_data = (ListView) findViewById(R.id.lv_data);
-        tv_scan = (TextView) findViewById(R.id.tv_scan);
+        tv_title = findViewById(R.id.tv_title);
+        iv_back = findViewById(R.id.iv_back);
+        lv_data = findViewById(R.id.lv_data);
+        tv_scan = findViewById(R.id.tv_scan);
         tv_title.setText(title());
         iv_back.setVisibility(View.VISIBLE);
         lv_data.setEmptyView(findViewById(R.id.empty_view));

@@ -29,9 +29,9 @@ public class LockActivity extends BaseActivity {
 
     @Override
     protected void onInitView(Bundle savedInstanceState) {
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tvWarn = (TextView) findViewById(R.id.tvWarn);
-        cl = (CustomLockView) findViewById(R.id.cl);
+        tv_title = findViewById(R.id.tv_title);
+        tvWarn = findViewById(R.id.tvWarn);
+        cl = findViewById(R.id.cl);
         tv_title.setText("验证手势密码");
         findViewById(R.id.iv_back).setVisibility(View.VISIBLE);
         type = getIntent().getIntExtra("type", 0);

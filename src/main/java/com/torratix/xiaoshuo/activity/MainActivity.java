@@ -178,18 +178,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * onEvent attaches listeners to these fields, so they must be assigned before it runs.
      */
     private void initView(View view) {
-        ll_local  = (LinearLayout) findViewById(R.id.ll_local);
-        ll_callback  = (LinearLayout) findViewById(R.id.ll_callback);
-        ll_help  = (LinearLayout) findViewById(R.id.ll_help);
-        ll_mz  = (LinearLayout) findViewById(R.id.ll_mz);
-        ll_model  = (LinearLayout) findViewById(R.id.ll_model);
-        ll_wifi  = (LinearLayout) findViewById(R.id.ll_wifi);
-        ll_book  = (LinearLayout) findViewById(R.id.ll_book);
-        ll_set = (LinearLayout) findViewById(R.id.ll_set);
-        iv_model = (ImageView) findViewById(R.id.iv_model);
-        tv_model  = (TextView) findViewById(R.id.tv_model);
-        ll_updata  = (LinearLayout) findViewById(R.id.ll_updata);
-        ll_download  = (LinearLayout) findViewById(R.id.ll_download);
+        ll_local  = findViewById(R.id.ll_local);
+        ll_callback  = findViewById(R.id.ll_callback);
+        ll_help  = findViewById(R.id.ll_help);
+        ll_mz  = findViewById(R.id.ll_mz);
+        ll_model  = findViewById(R.id.ll_model);
+        ll_wifi  = findViewById(R.id.ll_wifi);
+        ll_book  = findViewById(R.id.ll_book);
+        ll_set = findViewById(R.id.ll_set);
+        iv_model = findViewById(R.id.iv_model);
+        tv_model  = findViewById(R.id.tv_model);
+        ll_updata  = findViewById(R.id.ll_updata);
+        ll_download  = findViewById(R.id.ll_download);
 
     }
 

@@ -283,28 +283,28 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
         getLayoutInflater().inflate(R.layout.fragment_menu, null);
         menu.setMenu(R.layout.fragment_menu);
 
-        ll_local = (LinearLayout) findViewById(R.id.ll_local);
-        ll_callback = (LinearLayout) findViewById(R.id.ll_callback);
-        ll_help = (LinearLayout) findViewById(R.id.ll_help);
-        ll_mz = (LinearLayout) findViewById(R.id.ll_mz);
-        ll_model = (LinearLayout) findViewById(R.id.ll_model);
-        ll_wifi = (LinearLayout) findViewById(R.id.ll_wifi);
-        ll_book = (LinearLayout) findViewById(R.id.ll_book);
-        ll_set = (LinearLayout) findViewById(R.id.ll_set);
+        ll_local = findViewById(R.id.ll_local);
+        ll_callback = findViewById(R.id.ll_callback);
+        ll_help = findViewById(R.id.ll_help);
+        ll_mz = findViewById(R.id.ll_mz);
+        ll_model = findViewById(R.id.ll_model);
+        ll_wifi = findViewById(R.id.ll_wifi);
+        ll_book = findViewById(R.id.ll_book);
+        ll_set = findViewById(R.id.ll_set);
 
-        iv_model = (ImageView) findViewById(R.id.iv_model);
-        tv_model = (TextView) findViewById(R.id.tv_model);
+        iv_model = findViewById(R.id.iv_model);
+        tv_model = findViewById(R.id.tv_model);
 
-        ll_updata = (LinearLayout) findViewById(R.id.ll_updata);
-        ll_download = (LinearLayout) findViewById(R.id.ll_download);
-        ll_look = (LinearLayout) findViewById(R.id.ll_look);
-        ll_quanli = (LinearLayout) findViewById(R.id.ll_quanli);
+        ll_updata = findViewById(R.id.ll_updata);
+        ll_download = findViewById(R.id.ll_download);
+        ll_look = findViewById(R.id.ll_look);
+        ll_quanli = findViewById(R.id.ll_quanli);
         // The field is ll_shezhi, but the view id is ll_sz. onClick switches on ll_sz.
-        ll_shezhi = (LinearLayout) findViewById(R.id.ll_sz);
+        ll_shezhi = findViewById(R.id.ll_sz);
 
-        rl_avatar = (RelativeLayout) findViewById(R.id.menu_user_container);
-        iv_avatar = (SimpleDraweeView) findViewById(R.id.menu_user_avatar);
-        tv_nickname = (TextView) findViewById(R.id.menu_user_nickname);
+        rl_avatar = findViewById(R.id.menu_user_container);
+        iv_avatar = findViewById(R.id.menu_user_avatar);
+        tv_nickname = findViewById(R.id.menu_user_nickname);
 
         initUserInfo();
     }

@@ -50,9 +50,9 @@ public class MyHtmlActivity extends BaseActivity implements HtmlView {
         final String url = getIntent().getStringExtra("url");
         ((TextView) findViewById(R.id.tv_title)).setText(title);
         findViewById(R.id.iv_back).setVisibility(View.VISIBLE);
-        lv_data = (ListView) findViewById(R.id.lv_data);
+        lv_data = findViewById(R.id.lv_data);
         lv_data.setEmptyView(findViewById(R.id.empty_view));
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override

@@ -33,8 +33,8 @@ public class RankActivity extends BaseActivity implements FindView {
     protected void onInitView(Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.tv_title)).setText("排行榜");
         findViewById(R.id.iv_back).setVisibility(View.VISIBLE);
-        lv_boy = (ListView) findViewById(R.id.lv_boy);
-        lv_girl = (ListView) findViewById(R.id.lv_girl);
+        lv_boy = findViewById(R.id.lv_boy);
+        lv_girl = findViewById(R.id.lv_girl);
         new FindPresenter(this).getRank();
     }
 

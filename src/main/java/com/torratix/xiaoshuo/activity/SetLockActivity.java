@@ -65,15 +65,15 @@ public class SetLockActivity extends BaseActivity {
 
     private void initView() {
 
-        iva = (ImageView) findViewById(R.id.iva);
-        ivb = (ImageView) findViewById(R.id.ivb);
-        ivc = (ImageView) findViewById(R.id.ivc);
-        ivd = (ImageView) findViewById(R.id.ivd);
-        ive = (ImageView) findViewById(R.id.ive);
-        ivf = (ImageView) findViewById(R.id.ivf);
-        ivg = (ImageView) findViewById(R.id.ivg);
-        ivh = (ImageView) findViewById(R.id.ivh);
-        ivi = (ImageView) findViewById(R.id.ivi);
+        iva = findViewById(R.id.iva);
+        ivb = findViewById(R.id.ivb);
+        ivc = findViewById(R.id.ivc);
+        ivd = findViewById(R.id.ivd);
+        ive = findViewById(R.id.ive);
+        ivf = findViewById(R.id.ivf);
+        ivg = findViewById(R.id.ivg);
+        ivh = findViewById(R.id.ivh);
+        ivi = findViewById(R.id.ivi);
 
         list.add(iva);
         list.add(ivb);

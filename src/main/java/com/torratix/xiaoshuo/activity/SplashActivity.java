@@ -67,9 +67,9 @@ public class SplashActivity extends BaseActivity implements SplashView, SplashAD
             isFinishMode = getIntent().getBooleanExtra(EXTRA_FINISH_MODE, false);
         }
 
-        container = (ViewGroup) this.findViewById(R.id.splash_container);
-        skipView = (TextView) findViewById(R.id.skip_view);
-        splashHolder = (ImageView) findViewById(R.id.splash_holder);
+        container = this.findViewById(R.id.splash_container);
+        skipView = findViewById(R.id.skip_view);
+        splashHolder = findViewById(R.id.splash_holder);
         fetchSplashAD(this, container, skipView, "YOUR_AD_APP_ID", "YOUR_AD_POS_ID", this, 0);
         mPresenter = new SplashPresenter(this);
         // The results come back through getSource and getRule, which pass them to SiteRepository.
@@ -134,9 +134,9 @@ public class SplashActivity extends BaseActivity implements SplashView, SplashAD
             // For request code 123, the same setup as in onInitView runs again, whatever
             // grantResults contains.
             case 123:
-                container = (ViewGroup) this.findViewById(R.id.splash_container);
-                skipView = (TextView) findViewById(R.id.skip_view);
-                splashHolder = (ImageView) findViewById(R.id.splash_holder);
+                container = this.findViewById(R.id.splash_container);
+                skipView = findViewById(R.id.skip_view);
+                splashHolder = findViewById(R.id.splash_holder);
                 fetchSplashAD(this, container, skipView, "YOUR_AD_APP_ID", "YOUR_AD_POS_ID", this, 0);
                 mPresenter = new SplashPresenter(this);
 

@@ -34,7 +34,7 @@ public class TypeActivity extends BaseActivity implements TypeView {
     protected void onInitView(Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.tv_title)).setText("分类");
         findViewById(R.id.iv_back).setVisibility(View.VISIBLE);
-        lv_data = (ListView) findViewById(R.id.lv_data);
+        lv_data = findViewById(R.id.lv_data);
         adapter = new TypeAdapter(this, types);
         lv_data.setAdapter(adapter);
         new TypePresenter(this).showType();

@@ -30,7 +30,7 @@ public class TypeInfoActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title"));
         findViewById(R.id.iv_back).setVisibility(View.VISIBLE);
         final String category = getIntent().getStringExtra("category");
-        ViewPager vp = (ViewPager) findViewById(R.id.vp_type);
+        ViewPager vp = findViewById(R.id.vp_type);
         // 三页都留着：BaseFragment 重用已解绑的 rootView，页面被销毁后再回来就没有绑定的控件
         vp.setOffscreenPageLimit(TABS.length - 1);
         vp.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
