@@ -93,16 +93,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b;
         // Only the ACTION_DOWN of BACK is consumed here. Every other key event goes to the
         // superclass.
         if ((keyCode == KeyEvent.KEYCODE_BACK)&& event.getAction() == KeyEvent.ACTION_DOWN) {
             exit();
-            b=true;
+            return true;
         } else {
-            b= super.onKeyDown(keyCode, event);
+            return super.onKeyDown(keyCode, event);
         }
-        return b;
     }
 
     /**
