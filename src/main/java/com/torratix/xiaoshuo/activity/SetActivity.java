@@ -121,10 +121,10 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
         ll_updata.setOnClickListener(this);
         tb_updata.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // The setting is saved as soon as the switch changes. The shelf is then reloaded
                 // through BookListFragment.currentInstance, which must be set at that point.
-                ReadSettingManager.getInstance().setUpdata(b);
+                ReadSettingManager.getInstance().setUpdata(isChecked);
                 BookListFragment.currentInstance.noData();
 
             }
