@@ -125,7 +125,7 @@ public class SearchActivity extends BaseActivity implements SearchView {
                 // is hidden.
                 if (v1.getVisibility() == View.GONE) {
                     adapter.setRank(0);
-                    dialog.show();;
+                    dialog.show();
                     setSelect(bookName, v1);
                     present.queryKeyWord(keyword);
                 }
