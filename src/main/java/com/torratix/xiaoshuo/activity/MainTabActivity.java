@@ -385,16 +385,15 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
                         .start();
                 break;
             case R.id.ll_callback:
-                Intent intent1 = new Intent(this, CallBackActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(this, CallBackActivity.class));
                 break;
             case R.id.ll_help:
                 break;
             case R.id.ll_mz:
-                Intent intent2 = new Intent(this, H5Activity.class);
-                intent2.putExtra("title", "免责声明");
-                intent2.putExtra("url", ApiConstants.STATEMENT_PAGE_URL);
-                startActivity(intent2);
+                Intent statementIntent = new Intent(this, H5Activity.class);
+                statementIntent.putExtra("title", "免责声明");
+                statementIntent.putExtra("url", ApiConstants.STATEMENT_PAGE_URL);
+                startActivity(statementIntent);
                 break;
             case R.id.ll_model:
                 // The label flips opposite to the new setting, matching the rule used in onOpen.
@@ -410,8 +409,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.ll_wifi:
                 //wifi传书
-                Intent intent3 = new Intent(this, WifiActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(this, WifiActivity.class));
                 break;
             case R.id.ll_book:
                 this.menu.toggle();
@@ -422,16 +420,14 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.ll_set:
                 //阅读习惯
-                Intent intent5 = new Intent(this, ReadHabitActivity.class);
-                startActivity(intent5);
+                startActivity(new Intent(this, ReadHabitActivity.class));
                 break;
             case R.id.ll_updata:
                 checkUpdata(true);
                 break;
             case R.id.ll_download:
                 //下载
-                Intent intent7 = new Intent(this, DownLoadActivity.class);
-                startActivity(intent7);
+                startActivity(new Intent(this, DownLoadActivity.class));
                 break;
             case R.id.ll_look:
                 //浏览记录
@@ -439,15 +435,14 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.ll_quanli:
                 //权利人保护
-                Intent intent8 = new Intent(this, H5Activity.class);
-                intent8.putExtra("title", "权利人保护引导");
-                intent8.putExtra("url", ApiConstants.COPYRIGHT_PAGE_URL);
-                startActivity(intent8);
+                Intent copyrightIntent = new Intent(this, H5Activity.class);
+                copyrightIntent.putExtra("title", "权利人保护引导");
+                copyrightIntent.putExtra("url", ApiConstants.COPYRIGHT_PAGE_URL);
+                startActivity(copyrightIntent);
                 break;
             case R.id.ll_sz:
                 //设置
-                Intent intent9 = new Intent(this, SetActivity.class);
-                startActivity(intent9);
+                startActivity(new Intent(this, SetActivity.class));
                 break;
             case R.id.menu_user_container:
                 // The login panel opens only when no user is stored. Tapping the avatar while
