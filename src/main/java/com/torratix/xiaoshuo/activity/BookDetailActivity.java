@@ -313,14 +313,14 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
                 break;
 
             case R.id.tv_search:
-                Intent intent2 = new Intent(this, MyHtmlActivity.class);
+                Intent searchIntent = new Intent(this, MyHtmlActivity.class);
                 // Builds the search URL by appending the URL-encoded keyword text, which is the
                 // novel name from showBookInfo, to search_Link. Example: with the default prefix
                 // and keyword "X Y", the URL ends in "wd=X%20Y".
-                intent2.putExtra("url", search_Link + Uri.encode(et_keyword.getText().toString()));
-                intent2.putExtra("title", bookInfo.novel.getName());
-                intent2.putExtra("id", bookInfo.novel.getId());
-                startActivity(intent2);
+                searchIntent.putExtra("url", search_Link + Uri.encode(et_keyword.getText().toString()));
+                searchIntent.putExtra("title", bookInfo.novel.getName());
+                searchIntent.putExtra("id", bookInfo.novel.getId());
+                startActivity(searchIntent);
                 break;
             case R.id.iv_back:
                 finish();
@@ -552,8 +552,8 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
      * Tapping a similar book reloads this same screen with that book's id. No new activity is
      * started. A book without its novel has no id to load, so its tile does nothing.
      */
-    private void setonClick(LinearLayout ll_book_1, final Book book) {
-        ll_book_1.setOnClickListener(new View.OnClickListener() {
+    private void setonClick(LinearLayout bookView, final Book book) {
+        bookView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (book.novel != null) {
