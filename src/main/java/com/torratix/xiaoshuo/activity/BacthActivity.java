@@ -164,7 +164,7 @@ public class BacthActivity extends BaseActivity implements View.OnClickListener{
 
                 // Toggle: when every entry is already selected, deselect all; otherwise select
                 // all. With no entries this takes the deselect branch.
-                if(isAllSelect().size()==selectMap.size()){
+                if(getSelectedIds().size()==selectMap.size()){
                     for (Map.Entry<String, Boolean> entry : selectMap.entrySet()) {
                         entry.setValue(false);
                     }
@@ -183,7 +183,7 @@ public class BacthActivity extends BaseActivity implements View.OnClickListener{
 
                 // Each selected id is looked up and its chapters downloaded in turn; every id must
                 // still resolve to a stored book.
-                List<String> list = isAllSelect();
+                List<String> list = getSelectedIds();
                 if(list.size()>0){
                     ToastUtils.show("后台正在缓存...");
                     // Label and icon go back to the unselected look at once, without reading the
@@ -200,7 +200,7 @@ public class BacthActivity extends BaseActivity implements View.OnClickListener{
                 break;
             case R.id.ll_delete:
 
-                List<String> slist =  isAllSelect();
+                List<String> slist =  getSelectedIds();
                 if(slist.size()>0){
                     tv_all.setText("全选");
                     iv_all.setImageResource(R.drawable.all_select_b);
@@ -244,7 +244,7 @@ public class BacthActivity extends BaseActivity implements View.OnClickListener{
                 break;
             case R.id.ll_yf:
 
-                List<String> sbl =  isAllSelect();
+                List<String> sbl =  getSelectedIds();
                 if(sbl.size()>0){
                     tv_all.setText("全选");
                     iv_all.setImageResource(R.drawable.all_select_b);
@@ -287,7 +287,7 @@ public class BacthActivity extends BaseActivity implements View.OnClickListener{
                 break;
             case R.id.ll_sm:
 
-                List<String> listsm =  isAllSelect();
+                List<String> listsm =  getSelectedIds();
                 if(listsm.size()>0){
                     tv_all.setText("全选");
                     iv_all.setImageResource(R.drawable.all_select_b);
@@ -352,7 +352,7 @@ public class BacthActivity extends BaseActivity implements View.OnClickListener{
      * Returns the ids whose selection value is true, in the map's iteration order; the list is
      * empty when nothing is selected.
      */
-    public List<String> isAllSelect(){
+    public List<String> getSelectedIds(){
         Map<String, Boolean> selectMap = adapter.getSelection();
         List<String> slist = new ArrayList<>();
         for (Map.Entry<String, Boolean> entry : selectMap.entrySet()) {
