@@ -328,8 +328,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             // Plain string equality against AppInfo.get(MainActivity.this).getVersionName(). Any
                             // difference, not only a higher number, opens the dialog.
                             if (!newV.equals(AppInfo.get(MainActivity.this).getVersionName())){
-                                UpDataDialog dialog1 = new UpDataDialog(MainActivity.this,info,newV,fileUrl,isforce);
-                                dialog1.show();
+                                UpDataDialog updateDialog = new UpDataDialog(MainActivity.this,info,newV,fileUrl,isforce);
+                                updateDialog.show();
                             }else {
                                 ToastUtils.show("您已是最新版");
                             }
