@@ -57,13 +57,13 @@ public class ScanFileActivity extends BaseActivity {
      * Absolute paths of the checked files. A path appears at most once, because clicking a path
      * that is already present removes it.
      */
-    private ArrayList<String> mListNumbers = new ArrayList<>();
+    private ArrayList<String> mSelectedPaths = new ArrayList<>();
     /**
      * The dialog's confirm button clears this. The scan loops check it and return when it is
      * false, keeping whatever was found so far.
      */
     public boolean isOpen = true;
-    private static final int PDF=1;
+    private static final int TXT_FOUND=1;
     private static final int ALL=2;
     private int fileCount;
     private HashMap<String,String> mFileMap;
@@ -97,7 +97,7 @@ public class ScanFileActivity extends BaseActivity {
                 // Before a rescan, turn the scan flag back on, drop the selection and old results,
                 // and hide the add bar.
                 isOpen = true;
-                mListNumbers.clear();
+                mSelectedPaths.clear();
                 ll_bottom.setVisibility(View.GONE);
                 list.clear();
                 dealFirstTask();
@@ -108,12 +108,12 @@ public class ScanFileActivity extends BaseActivity {
             public void onClick(View v) {
 
 
-                List<File> lists = new ArrayList<>();
-                for (String str : mListNumbers) {
-                    lists.add(new File(str));
+                List<File> files = new ArrayList<>();
+                for (String path : mSelectedPaths) {
+                    files.add(new File(path));
                 }
                 // Files that no longer exist are left out of the saved books.
-                List<Book> books = convertCollBook(lists);
+                List<Book> books = convertCollBook(files);
                 BookRepository.getInstance()
                         .saveBooks(books);
                 ToastUtils.show("成功加入书架:" + books.size()+ "本");
@@ -130,7 +130,7 @@ public class ScanFileActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case PDF:
+                case TXT_FOUND:
                     list.add((File)msg.obj);
                     // The adapter, layout manager and item click listener are set up when the
                     // first file arrives. Later messages refresh the same list instance.
@@ -146,15 +146,15 @@ public class ScanFileActivity extends BaseActivity {
                                 // A click toggles the file's path in the selection. The add bar
                                 // stays visible with the count while at least one path is
                                 // selected.
-                                if (mListNumbers.contains(list.get(position).getAbsolutePath())) {
-                                    mListNumbers.remove(list.get(position).getAbsolutePath());
+                                if (mSelectedPaths.contains(list.get(position).getAbsolutePath())) {
+                                    mSelectedPaths.remove(list.get(position).getAbsolutePath());
                                 }else {
 
-                                    mListNumbers.add(list.get(position).getAbsolutePath());
+                                    mSelectedPaths.add(list.get(position).getAbsolutePath());
                                 }
-                                if (mListNumbers.size() > 0) {
+                                if (mSelectedPaths.size() > 0) {
                                     ll_bottom.setVisibility(View.VISIBLE);
-                                    mBtnAddBook.setText("加入书架( " + mListNumbers.size() + " )");
+                                    mBtnAddBook.setText("加入书架( " + mSelectedPaths.size() + " )");
                                 }else{
                                     ll_bottom.setVisibility(View.GONE);
                                 }
@@ -186,7 +186,7 @@ public class ScanFileActivity extends BaseActivity {
             public void run() {
                 // Rebuilt for each scan.
                 mFileMap = new HashMap<>();
-                getPdfFiles(Environment.getExternalStorageDirectory().getPath());
+                getTxtFiles(Environment.getExternalStorageDirectory().getPath());
                 dialog.dismiss();
                 Intent intent = new Intent();
 
@@ -210,38 +210,38 @@ public class ScanFileActivity extends BaseActivity {
 
     /**
      * Breadth-first walk. The root's entries are handled first, then subdirectories are taken from
-     * a FIFO queue. The local list shadows the result field. A match is a name not starting with
-     * "." and ending in ".txt", and the case must match exactly.
+     * a FIFO queue. A match is a name not starting with "." and ending in ".txt", and the case
+     * must match exactly.
      */
-    private void getPdfFiles(String strPath) {
-        LinkedList<File> list = new LinkedList<File>();
+    private void getTxtFiles(String strPath) {
+        LinkedList<File> queue = new LinkedList<File>();
         File dir = new File(strPath);
-        File[] file = dir.listFiles();
+        File[] files = dir.listFiles();
         // null when the root can't be read (no storage permission): nothing to scan
-        if (file == null) {
+        if (files == null) {
             return;
         }
-        for (int i = 0; i < file.length; i++) {
+        for (int i = 0; i < files.length; i++) {
             if (!isOpen) {
                 return;
             }
-            if (file[i].isDirectory()) {// 如果是文件夹，加入队列，以后解析子文件夹里的txt
-                list.add(file[i]);
+            if (files[i].isDirectory()) {// 如果是文件夹，加入队列，以后解析子文件夹里的txt
+                queue.add(files[i]);
             } else {
-                if (!file[i].getName().startsWith(".")&&file[i].getName().endsWith(".txt")) {
-                    Log.e("length=======1" + file[i].getName(), "" + file[i].length());
+                if (!files[i].getName().startsWith(".")&&files[i].getName().endsWith(".txt")) {
+                    Log.e("length=======1" + files[i].getName(), "" + files[i].length());
 
-                    dealFile(file[i]);
-                    sendPDFMessage(file[i]);
+                    dealFile(files[i]);
+                    sendTxtMessage(files[i]);
                 }
             }
         }
 
-        while (!list.isEmpty()) {
+        while (!queue.isEmpty()) {
             if (!isOpen) {
                 return;
             }
-            File temp_file = list.removeFirst();
+            File temp_file = queue.removeFirst();
             if (temp_file.isDirectory()) {
                 File[] temp = temp_file.listFiles();
                 // listFiles returns null for an unreadable directory. Such directories and empty
@@ -251,13 +251,13 @@ public class ScanFileActivity extends BaseActivity {
                 }
                 for (int i = 0; i < temp.length; i++) {
                     if (temp[i].isDirectory()) {
-                        list.add(temp[i]);
+                        queue.add(temp[i]);
                     } else {
                         if (!temp[i].getName().startsWith(".")&&temp[i].getName().endsWith(".txt")) {
                             Log.e("length=======2" + temp[i].getName(), "" + temp[i].length());
 
                             dealFile(temp[i]);
-                            sendPDFMessage(temp[i]);
+                            sendTxtMessage(temp[i]);
                         }
                     }
                 }
@@ -267,7 +267,7 @@ public class ScanFileActivity extends BaseActivity {
                     if(isContainChinese(temp_file.getName())){
                         Log.e("length=======3" + temp_file.getName(), "" + temp_file.length());
                         dealFile(temp_file);
-                        sendPDFMessage(temp_file);
+                        sendTxtMessage(temp_file);
 
                     }
                 }
@@ -290,9 +290,9 @@ public class ScanFileActivity extends BaseActivity {
     /**
      * One message per matched file, posted from the scan thread to the main-thread handler.
      */
-    private void sendPDFMessage(File file) {
+    private void sendTxtMessage(File file) {
         Message msg = new Message();
-        msg.what = PDF;
+        msg.what = TXT_FOUND;
         msg.arg1 = ++fileCount;
         msg.obj = file;
         handler.sendMessage(msg);
