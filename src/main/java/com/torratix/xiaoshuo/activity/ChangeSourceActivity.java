@@ -67,7 +67,7 @@ public class ChangeSourceActivity extends BaseActivity implements SourceView {
     lv_source.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View view,final int position,long id) {
-        SourceBean bean= (SourceBean) adapter.getItem(position);
+        SourceBean bean= adapter.getItem(position);
         // these sites are opened in the browser instead of becoming the new source
         if(bean.siteid.equals("9")||bean.siteid.equals("11")||bean.siteid.equals("12")||bean.siteid.equals("14")||bean.siteid.equals("16")||bean.siteid.equals("17")){
           showDialog(bean, 0);
@@ -83,7 +83,7 @@ public class ChangeSourceActivity extends BaseActivity implements SourceView {
         // step.
         if(adapter.getCount()!=0) {
 
-          SourceBean bean = (SourceBean) adapter.getItem(0);
+          SourceBean bean = adapter.getItem(0);
           if (bean.siteid.equals("9") || bean.siteid.equals("11") || bean.siteid.equals("12") || bean.siteid.equals("14") || bean.siteid.equals("16") || bean.siteid.equals("17")) {
             showDialog(bean, 0);
           } else {

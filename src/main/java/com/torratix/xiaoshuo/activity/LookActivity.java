@@ -80,7 +80,7 @@ public class LookActivity extends BaseActivity{
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // The item is taken from the adapter rather than the local list, so it matches
                 // what is on screen after a clear.
-                Look look = (Look) adapter.getItem(i);
+                Look look = adapter.getItem(i);
                 Intent intent = new Intent(LookActivity.this,BookDetailActivity.class);
                 // The Look's id is passed to the detail screen under the "novelid" key.
                 intent.putExtra("novelid",look.getId());

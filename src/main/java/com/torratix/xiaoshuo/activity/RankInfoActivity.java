@@ -60,7 +60,7 @@ public class RankInfoActivity extends BaseActivity implements RankView {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(RankInfoActivity.this, BookDetailActivity.class);
-                intent.putExtra("novelid", ((Book) adapter.getItem(position)).novel.getId());
+                intent.putExtra("novelid", adapter.getItem(position).novel.getId());
                 startActivity(intent);
             }
         });

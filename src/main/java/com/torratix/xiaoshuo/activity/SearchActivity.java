@@ -111,7 +111,7 @@ public class SearchActivity extends BaseActivity implements SearchView {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The tapped book's novel must be non-null, since its id is passed to the
                 // detail screen.
-                Book bean = (Book) adapter.getItem(position);
+                Book bean = adapter.getItem(position);
 
                 Intent intent = new Intent(SearchActivity.this, BookDetailActivity.class);
                 intent.putExtra("novelid", bean.novel.getId());
