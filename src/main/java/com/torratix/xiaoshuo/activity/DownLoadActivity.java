@@ -51,10 +51,10 @@ public class DownLoadActivity extends BaseActivity {
     // non-null and then nulls it, so unregistering happens once.
     receiver=new UpdateReceiver();
     receiver.registerAction("com.torratix.xiaoshuo.DownloadManageActivity");
-    // downBeens is replaced by the query result before the adapter is built, so the empty initial
+    // fileStates is replaced by the query result before the adapter is built, so the empty initial
     // list is never shown.
-    downBeens=dao.queryAll();
-    adapter=new DownloadAdapter(this,downBeens,dao);
+    fileStates=dao.queryAll();
+    adapter=new DownloadAdapter(this,fileStates,dao);
     lv_data.setAdapter(adapter);
   }
 
@@ -81,7 +81,7 @@ public class DownLoadActivity extends BaseActivity {
       receiver = null;
     }
   }
-  List<FileState> downBeens=new ArrayList<>();
+  List<FileState> fileStates=new ArrayList<>();
   private class UpdateReceiver extends BroadcastReceiver {
     public void registerAction(String action) {
       IntentFilter filter = new IntentFilter();
@@ -97,15 +97,15 @@ public class DownLoadActivity extends BaseActivity {
         String url=intent.getStringExtra("url");
         // A missing completeSize reads as 0, which resets the matching task's shown progress.
         int completeSize=intent.getIntExtra("completeSize",0);
-        for (int i=0;i< downBeens.size();i++){
-          FileState bean= downBeens.get(i);
+        for (int i=0;i< fileStates.size();i++){
+          FileState bean= fileStates.get(i);
          // Every entry whose id equals the url is updated, not just the first.
          if(bean.getId().equals(url)){
             bean.setCompleteSize(completeSize);
-            downBeens.set(i,bean);
+            fileStates.set(i,bean);
           }
         }
-        adapter.setData(downBeens);
+        adapter.setData(fileStates);
        adapter.notifyDataSetChanged();
       }
     }
