@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -76,11 +78,9 @@ public class ShareDialog extends Dialog {
     private void setUpWindow() {
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // -1 is MATCH_PARENT, -2 is WRAP_CONTENT and 80 is Gravity.BOTTOM: full width, content
-        // height, pinned to the bottom edge.
-        attributes.width = -1;
-        attributes.height = -2;
-        attributes.gravity = 80;
+        attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        attributes.gravity = Gravity.BOTTOM;
         window.setAttributes(attributes);
     }
 
@@ -113,11 +113,10 @@ public class ShareDialog extends Dialog {
                 Window window = codeDialog.getWindow();
                 Display defaultDisplay = ShareDialog.this.context.getWindowManager().getDefaultDisplay();
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                // Applied after show(). Width is 80% of the display, e.g. 1080 px gives 864 px; 17
-                // is Gravity.CENTER.
+                // Applied after show(). Width is 80% of the display, e.g. 1080 px gives 864 px.
                 attributes.width = (int) (defaultDisplay.getWidth() * 0.8);
-                attributes.gravity = 17;
-                window.setGravity(17);
+                attributes.gravity = Gravity.CENTER;
+                window.setGravity(Gravity.CENTER);
                 window.setAttributes(attributes);
             }
         });

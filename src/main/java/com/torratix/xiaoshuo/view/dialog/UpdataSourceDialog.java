@@ -3,7 +3,9 @@ package com.torratix.xiaoshuo.view.dialog;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -40,10 +42,9 @@ public class UpdataSourceDialog extends Dialog {
     private void setUpWindow() {
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // -1 is MATCH_PARENT, -2 is WRAP_CONTENT, 80 is Gravity.BOTTOM.
-        attributes.width = -1;
-        attributes.height = -2;
-        attributes.gravity = 80;
+        attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        attributes.gravity = Gravity.BOTTOM;
         window.setAttributes(attributes);
     }
 
