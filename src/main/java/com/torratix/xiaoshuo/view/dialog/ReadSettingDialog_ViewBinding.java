@@ -59,7 +59,7 @@ public class ReadSettingDialog_ViewBinding<T extends ReadSettingDialog> implemen
      * One-shot: target is cleared last, so a second call hits the check below and throws instead
      * of silently passing. Subclasses must call super.
      */
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         T t = this.target;

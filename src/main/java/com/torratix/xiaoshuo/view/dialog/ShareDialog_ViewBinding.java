@@ -27,7 +27,7 @@ public class ShareDialog_ViewBinding<T extends ShareDialog> implements Unbinder 
         t.tv_code = Utils.findRequiredViewAsType(view, R.id.tv_code, "field 'tv_code'", TextView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         // Calling unbind() twice throws, because target is cleared at the end.

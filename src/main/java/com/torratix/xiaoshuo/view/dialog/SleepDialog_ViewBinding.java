@@ -26,7 +26,7 @@ public class SleepDialog_ViewBinding<T extends SleepDialog> implements Unbinder 
         t.tv_cancel = Utils.findRequiredViewAsType(view, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         // Calling unbind() twice throws, because target is cleared at the end.

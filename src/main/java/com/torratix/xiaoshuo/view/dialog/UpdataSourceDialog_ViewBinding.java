@@ -26,7 +26,7 @@ public class UpdataSourceDialog_ViewBinding<T extends UpdataSourceDialog> implem
         t.tv_msg = Utils.findRequiredViewAsType(view, R.id.tv_msg, "field 'tv_msg'", TextView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         // Calling unbind() twice throws, because target is cleared at the end.
