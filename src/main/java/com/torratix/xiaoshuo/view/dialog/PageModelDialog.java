@@ -60,12 +60,12 @@ public class PageModelDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         initListener();
         // Highlights the mode passed to showDialog, defaulting to 0.
-        setTime(pageModel);
+        setPageModel(pageModel);
     }
     /**
      * Values outside 0 to 3 leave the layout's own colours unchanged.
      */
-    public void setTime(int pageModel) {
+    public void setPageModel(int pageModel) {
         switch (pageModel){
             case 0:
                 tv_one.setTextColor(Color.parseColor("#f78b26"));

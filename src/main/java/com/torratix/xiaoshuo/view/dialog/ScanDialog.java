@@ -63,13 +63,13 @@ public class ScanDialog extends Dialog {
         super(context, R.style.AlertDialogStyle);
         this.msg = msg;
         this.context = context;
-        View inflate = getLayoutInflater().inflate(R.layout.dialog_scan, null);
-        this.tv_msg = (TextView) inflate.findViewById(R.id.tv_msg);
-        this.tv_cancel = (TextView) inflate.findViewById(R.id.tv_cancel);
-        this.tv_sure = (TextView) inflate.findViewById(R.id.tv_sure);
-        this.tv_d = (TextView) inflate.findViewById(R.id.tv_d);
+        View view = getLayoutInflater().inflate(R.layout.dialog_scan, null);
+        this.tv_msg = (TextView) view.findViewById(R.id.tv_msg);
+        this.tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+        this.tv_sure = (TextView) view.findViewById(R.id.tv_sure);
+        this.tv_d = (TextView) view.findViewById(R.id.tv_d);
         this.tv_msg.setText(msg);
-        setContentView(inflate);
+        setContentView(view);
         this.tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

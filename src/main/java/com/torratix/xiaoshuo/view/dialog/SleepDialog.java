@@ -67,12 +67,12 @@ public class SleepDialog extends Dialog {
      * neither digit, including an empty string, highlights tv_light; null throws. #f78b26 marks
      * the chosen option, #333333 the others.
      */
-    public void setTime(String str) {
-        if (str.contains("1")) {
+    public void setTime(String time) {
+        if (time.contains("1")) {
             this.tv_one.setTextColor(Color.parseColor("#f78b26"));
             this.tv_five.setTextColor(Color.parseColor("#333333"));
             this.tv_light.setTextColor(Color.parseColor("#333333"));
-        } else if (str.contains("5")) {
+        } else if (time.contains("5")) {
             this.tv_one.setTextColor(Color.parseColor("#333333"));
             this.tv_five.setTextColor(Color.parseColor("#f78b26"));
             this.tv_light.setTextColor(Color.parseColor("#333333"));
@@ -129,8 +129,8 @@ public class SleepDialog extends Dialog {
      * time has to be set before show(), since show() is what triggers onCreate, and onCreate reads
      * it.
      */
-    public void showDialog(String str) {
-        this.time = str;
+    public void showDialog(String time) {
+        this.time = time;
         show();
     }
 }

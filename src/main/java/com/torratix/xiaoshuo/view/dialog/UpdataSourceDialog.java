@@ -99,8 +99,8 @@ public class UpdataSourceDialog extends Dialog {
         });
     }
 
-    public void showDialog(String str) {
-        this.msg = str;
+    public void showDialog(String msg) {
+        this.msg = msg;
         show();
     }
 }
