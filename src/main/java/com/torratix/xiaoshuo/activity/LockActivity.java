@@ -56,7 +56,7 @@ public class LockActivity extends BaseActivity {
                         SetActivity.instance.closeSimiToggleButton();
                     }
                     if (MyFragment.instance != null) {
-                        MyFragment.instance.resetSoundSwitch();
+                        MyFragment.instance.closeSimiToggleButton();
                     }
                 }
                 finish();

@@ -398,7 +398,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, My
      * setChecked does not fire the OnClickListener, so this turns the switch off without the
      * passcode flow.
      */
-    public void resetSoundSwitch(){
+    public void closeSimiToggleButton(){
         tb.setChecked(false);
         PreferenceUtil.getInstance().putBoolean("isSm",tb.isChecked());
     }
