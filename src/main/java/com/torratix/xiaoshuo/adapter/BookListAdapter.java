@@ -64,8 +64,8 @@ public class BookListAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int postion) {
-        return postion;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

@@ -351,11 +351,11 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
         //滑动监听
         lv_data.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // Pull-to-refresh is only allowed when the list is scrolled fully to the top.
                 // Otherwise the swipe would fight with list scrolling.
                 if (isListAtTop(lv_data)) {

@@ -70,7 +70,7 @@ public class MouthFragment extends BaseFragment implements com.aspsine.swipetolo
         swipe_target.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Book book = (Book) adapter.getItem(position);
+                Book book = adapter.getItem(position);
                 //传值跳转
                 Intent intent = new Intent(getActivity(), BookDetailActivity.class);
                 intent.putExtra("novelid", book.novel.getId());

@@ -129,14 +129,13 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         suggestPopup.setAnchorView(ll_search_bg);
         suggestPopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 suggestPopup.dismiss();
                 // The saved and searched keyword is the text shown in the row, not a field of the
                 // Book at that position.
                 String title = ((TextView) view.findViewById(R.id.tvAutoCompleteItem)).getText().toString();
                 saveKeyword(title);
                 KeyboardUtil.hideKeyboard(getActivity());
-                Book book =  suggestAdapter.getBook(i);
                 Intent intent = new Intent(getActivity(), SearchActivity.class);
                 intent.putExtra("keyword", title);
                 startActivity(intent);
@@ -152,10 +151,10 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         ll_clear.setOnClickListener(this);
         lv_local.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                String sb = (String) historyAdapter.getItem(i);
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                String keyword = historyAdapter.getItem(position);
                 Intent intent = new Intent(getActivity(), SearchActivity.class);
-                intent.putExtra("keyword", sb);
+                intent.putExtra("keyword", keyword);
                 startActivity(intent);
             }
         });

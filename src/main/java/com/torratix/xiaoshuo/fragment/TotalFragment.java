@@ -67,12 +67,12 @@ public class TotalFragment extends BaseFragment implements OnLoadMoreListener, O
         swipeToLoadLayout.setLoadMoreEnabled(true);
         swipe_target.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                Book b = (Book) adapter.getItem(i);
+                Book book = adapter.getItem(position);
 
                 Intent intent = new Intent(getActivity(), BookDetailActivity.class);
-                intent.putExtra("novelid", b.novel.getId());
+                intent.putExtra("novelid", book.novel.getId());
                 startActivity(intent);
             }
         });
