@@ -87,12 +87,12 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
      * unconsumed; the hook never changes the result.
      */
     private boolean performLongClick(int position,View v){
-        boolean r = false;
+        boolean consumed = false;
         if(longClickListener!=null){
-            r = longClickListener.onItemLongClick(v,position);
+            consumed = longClickListener.onItemLongClick(v,position);
         }
         onItemLongClicked(v,position);
-        return r;
+        return consumed;
     }
 
     @Override

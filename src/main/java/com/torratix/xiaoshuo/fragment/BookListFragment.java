@@ -395,8 +395,8 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
         }
         ll_gg.setVisibility(View.VISIBLE);
         newsTitles.clear();
-        for (News n : newss) {
-            newsTitles.add(n.title);
+        for (News news : newss) {
+            newsTitles.add(news.title);
         }
         vertical_switch_textview.setText(newsTitles.get(0));
     }
@@ -422,9 +422,9 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
                 // Request 1000 (the file picker, result forwarded by the main screen) returns a
                 // "paths" string list; the files become local books on the shelf.
                 case 1000:
-                    List<String> p = data.getStringArrayListExtra("paths");
+                    List<String> paths = data.getStringArrayListExtra("paths");
                     List<File> files = new ArrayList<>();
-                    for (String path : p) {
+                    for (String path : paths) {
                         files.add(new File(path));
                     }
                     BookRepository.getInstance().saveBooks(ScanFileActivity.convertCollBook(files));
