@@ -29,30 +29,30 @@ public class ReadSettingDialog_ViewBinding<T extends ReadSettingDialog> implemen
      * view.
      */
     @UiThread
-    public ReadSettingDialog_ViewBinding(T t, View view) {
-        this.target = t;
-        t.mIvBrightnessMinus = Utils.findRequiredViewAsType(view, R.id.read_setting_iv_brightness_minus, "field 'mIvBrightnessMinus'", ImageView.class);
-        t.mSbBrightness = Utils.findRequiredViewAsType(view, R.id.read_setting_sb_brightness, "field 'mSbBrightness'", SeekBar.class);
-        t.mIvBrightnessPlus = Utils.findRequiredViewAsType(view, R.id.read_setting_iv_brightness_plus, "field 'mIvBrightnessPlus'", ImageView.class);
-        t.mCbBrightnessAuto = Utils.findRequiredViewAsType(view, R.id.read_setting_cb_brightness_auto, "field 'mCbBrightnessAuto'", CheckBox.class);
-        t.mTvFontMinus = Utils.findRequiredViewAsType(view, R.id.read_setting_tv_font_minus, "field 'mTvFontMinus'", TextView.class);
-        t.mTvFont = Utils.findRequiredViewAsType(view, R.id.read_setting_tv_font, "field 'mTvFont'", TextView.class);
-        t.mTvFontPlus = Utils.findRequiredViewAsType(view, R.id.read_setting_tv_font_plus, "field 'mTvFontPlus'", TextView.class);
-        t.mRgPageMode = Utils.findRequiredViewAsType(view, R.id.read_setting_rg_page_mode, "field 'mRgPageMode'", RadioGroup.class);
+    public ReadSettingDialog_ViewBinding(T target, View source) {
+        this.target = target;
+        target.mIvBrightnessMinus = Utils.findRequiredViewAsType(source, R.id.read_setting_iv_brightness_minus, "field 'mIvBrightnessMinus'", ImageView.class);
+        target.mSbBrightness = Utils.findRequiredViewAsType(source, R.id.read_setting_sb_brightness, "field 'mSbBrightness'", SeekBar.class);
+        target.mIvBrightnessPlus = Utils.findRequiredViewAsType(source, R.id.read_setting_iv_brightness_plus, "field 'mIvBrightnessPlus'", ImageView.class);
+        target.mCbBrightnessAuto = Utils.findRequiredViewAsType(source, R.id.read_setting_cb_brightness_auto, "field 'mCbBrightnessAuto'", CheckBox.class);
+        target.mTvFontMinus = Utils.findRequiredViewAsType(source, R.id.read_setting_tv_font_minus, "field 'mTvFontMinus'", TextView.class);
+        target.mTvFont = Utils.findRequiredViewAsType(source, R.id.read_setting_tv_font, "field 'mTvFont'", TextView.class);
+        target.mTvFontPlus = Utils.findRequiredViewAsType(source, R.id.read_setting_tv_font_plus, "field 'mTvFontPlus'", TextView.class);
+        target.mRgPageMode = Utils.findRequiredViewAsType(source, R.id.read_setting_rg_page_mode, "field 'mRgPageMode'", RadioGroup.class);
         // Unlike most fields here, these keep the layout id as their name, so renaming one means
         // changing both sides together.
-        t.read_setting_duan = Utils.findRequiredViewAsType(view, R.id.read_setting_duan, "field 'read_setting_duan'", RadioGroup.class);
-        t.read_setting_d0 = Utils.findRequiredViewAsType(view, R.id.read_setting_d0, "field 'read_setting_d0'", RadioButton.class);
-        t.read_setting_d1 = Utils.findRequiredViewAsType(view, R.id.read_setting_d1, "field 'read_setting_d1'", RadioButton.class);
-        t.read_setting_d2 = Utils.findRequiredViewAsType(view, R.id.read_setting_d2, "field 'read_setting_d2'", RadioButton.class);
-        t.mRbSimulation = Utils.findRequiredViewAsType(view, R.id.read_setting_rb_simulation, "field 'mRbSimulation'", RadioButton.class);
-        t.mRbCover = Utils.findRequiredViewAsType(view, R.id.read_setting_rb_cover, "field 'mRbCover'", RadioButton.class);
-        t.mRbSlide = Utils.findRequiredViewAsType(view, R.id.read_setting_rb_slide, "field 'mRbSlide'", RadioButton.class);
-        t.mRvBg = Utils.findRequiredViewAsType(view, R.id.read_setting_rv_bg, "field 'mRvBg'", RecyclerView.class);
-        t.mTvMore = Utils.findRequiredViewAsType(view, R.id.read_setting_tv_more, "field 'mTvMore'", TextView.class);
-        t.mCbFontDefault = Utils.findRequiredViewAsType(view, R.id.read_setting_cb_font_default, "field 'mCbFontDefault'", CheckBox.class);
-        t.read_setting_ll_menu = Utils.findRequiredViewAsType(view, R.id.read_setting_ll_menu, "field 'read_setting_ll_menu'", LinearLayout.class);
-        t.cb_fan = Utils.findRequiredViewAsType(view, R.id.cb_fan, "field 'cb_fan'", CheckBox.class);
+        target.read_setting_duan = Utils.findRequiredViewAsType(source, R.id.read_setting_duan, "field 'read_setting_duan'", RadioGroup.class);
+        target.read_setting_d0 = Utils.findRequiredViewAsType(source, R.id.read_setting_d0, "field 'read_setting_d0'", RadioButton.class);
+        target.read_setting_d1 = Utils.findRequiredViewAsType(source, R.id.read_setting_d1, "field 'read_setting_d1'", RadioButton.class);
+        target.read_setting_d2 = Utils.findRequiredViewAsType(source, R.id.read_setting_d2, "field 'read_setting_d2'", RadioButton.class);
+        target.mRbSimulation = Utils.findRequiredViewAsType(source, R.id.read_setting_rb_simulation, "field 'mRbSimulation'", RadioButton.class);
+        target.mRbCover = Utils.findRequiredViewAsType(source, R.id.read_setting_rb_cover, "field 'mRbCover'", RadioButton.class);
+        target.mRbSlide = Utils.findRequiredViewAsType(source, R.id.read_setting_rb_slide, "field 'mRbSlide'", RadioButton.class);
+        target.mRvBg = Utils.findRequiredViewAsType(source, R.id.read_setting_rv_bg, "field 'mRvBg'", RecyclerView.class);
+        target.mTvMore = Utils.findRequiredViewAsType(source, R.id.read_setting_tv_more, "field 'mTvMore'", TextView.class);
+        target.mCbFontDefault = Utils.findRequiredViewAsType(source, R.id.read_setting_cb_font_default, "field 'mCbFontDefault'", CheckBox.class);
+        target.read_setting_ll_menu = Utils.findRequiredViewAsType(source, R.id.read_setting_ll_menu, "field 'read_setting_ll_menu'", LinearLayout.class);
+        target.cb_fan = Utils.findRequiredViewAsType(source, R.id.cb_fan, "field 'cb_fan'", CheckBox.class);
     }
 
     /**
@@ -62,32 +62,32 @@ public class ReadSettingDialog_ViewBinding<T extends ReadSettingDialog> implemen
     @Override
     @CallSuper
     public void unbind() {
-        T t = this.target;
-        if (t == null) {
+        T target = this.target;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         // Dropping every view reference here keeps the dialog from holding on to the view tree
         // after it is unbound.
-        t.mIvBrightnessMinus = null;
-        t.mSbBrightness = null;
-        t.mIvBrightnessPlus = null;
-        t.mCbBrightnessAuto = null;
-        t.mTvFontMinus = null;
-        t.mTvFont = null;
-        t.mTvFontPlus = null;
-        t.mRgPageMode = null;
-        t.read_setting_duan = null;
-        t.read_setting_d0 = null;
-        t.read_setting_d1 = null;
-        t.read_setting_d2 = null;
-        t.mRbSimulation = null;
-        t.mRbCover = null;
-        t.mRbSlide = null;
-        t.mRvBg = null;
-        t.mTvMore = null;
-        t.mCbFontDefault = null;
-        t.read_setting_ll_menu = null;
-        t.cb_fan = null;
+        target.mIvBrightnessMinus = null;
+        target.mSbBrightness = null;
+        target.mIvBrightnessPlus = null;
+        target.mCbBrightnessAuto = null;
+        target.mTvFontMinus = null;
+        target.mTvFont = null;
+        target.mTvFontPlus = null;
+        target.mRgPageMode = null;
+        target.read_setting_duan = null;
+        target.read_setting_d0 = null;
+        target.read_setting_d1 = null;
+        target.read_setting_d2 = null;
+        target.mRbSimulation = null;
+        target.mRbCover = null;
+        target.mRbSlide = null;
+        target.mRvBg = null;
+        target.mTvMore = null;
+        target.mCbFontDefault = null;
+        target.read_setting_ll_menu = null;
+        target.cb_fan = null;
         this.target = null;
     }
 }

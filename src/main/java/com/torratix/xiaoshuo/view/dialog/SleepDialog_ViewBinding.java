@@ -18,26 +18,26 @@ public class SleepDialog_ViewBinding<T extends SleepDialog> implements Unbinder 
     protected T target;
 
     @UiThread
-    public SleepDialog_ViewBinding(T t, View view) {
-        this.target = t;
-        t.tv_one = Utils.findRequiredViewAsType(view, R.id.tv_one, "field 'tv_one'", TextView.class);
-        t.tv_five = Utils.findRequiredViewAsType(view, R.id.tv_five, "field 'tv_five'", TextView.class);
-        t.tv_light = Utils.findRequiredViewAsType(view, R.id.tv_light, "field 'tv_light'", TextView.class);
-        t.tv_cancel = Utils.findRequiredViewAsType(view, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
+    public SleepDialog_ViewBinding(T target, View source) {
+        this.target = target;
+        target.tv_one = Utils.findRequiredViewAsType(source, R.id.tv_one, "field 'tv_one'", TextView.class);
+        target.tv_five = Utils.findRequiredViewAsType(source, R.id.tv_five, "field 'tv_five'", TextView.class);
+        target.tv_light = Utils.findRequiredViewAsType(source, R.id.tv_light, "field 'tv_light'", TextView.class);
+        target.tv_cancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
     }
 
     @Override
     @CallSuper
     public void unbind() {
         // Calling unbind() twice throws, because target is cleared at the end.
-        T t = this.target;
-        if (t == null) {
+        T target = this.target;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        t.tv_one = null;
-        t.tv_five = null;
-        t.tv_light = null;
-        t.tv_cancel = null;
+        target.tv_one = null;
+        target.tv_five = null;
+        target.tv_light = null;
+        target.tv_cancel = null;
         this.target = null;
     }
 }

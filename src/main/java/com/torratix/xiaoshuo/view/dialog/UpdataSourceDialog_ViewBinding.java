@@ -18,26 +18,26 @@ public class UpdataSourceDialog_ViewBinding<T extends UpdataSourceDialog> implem
     protected T target;
 
     @UiThread
-    public UpdataSourceDialog_ViewBinding(T t, View view) {
-        this.target = t;
-        t.tv_one = Utils.findRequiredViewAsType(view, R.id.tv_one, "field 'tv_one'", TextView.class);
-        t.tv_five = Utils.findRequiredViewAsType(view, R.id.tv_five, "field 'tv_five'", TextView.class);
-        t.tv_name = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tv_name'", TextView.class);
-        t.tv_msg = Utils.findRequiredViewAsType(view, R.id.tv_msg, "field 'tv_msg'", TextView.class);
+    public UpdataSourceDialog_ViewBinding(T target, View source) {
+        this.target = target;
+        target.tv_one = Utils.findRequiredViewAsType(source, R.id.tv_one, "field 'tv_one'", TextView.class);
+        target.tv_five = Utils.findRequiredViewAsType(source, R.id.tv_five, "field 'tv_five'", TextView.class);
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+        target.tv_msg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tv_msg'", TextView.class);
     }
 
     @Override
     @CallSuper
     public void unbind() {
         // Calling unbind() twice throws, because target is cleared at the end.
-        T t = this.target;
-        if (t == null) {
+        T target = this.target;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        t.tv_one = null;
-        t.tv_five = null;
-        t.tv_name = null;
-        t.tv_msg = null;
+        target.tv_one = null;
+        target.tv_five = null;
+        target.tv_name = null;
+        target.tv_msg = null;
         this.target = null;
     }
 }
