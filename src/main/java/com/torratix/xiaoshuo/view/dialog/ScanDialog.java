@@ -36,7 +36,7 @@ public class ScanDialog extends Dialog {
         public void run() {
             Message message = new Message();
             message.what = 1;
-            ScanDialog.this.handler.sendMessage(message);
+            handler.sendMessage(message);
         }
     };
     /**
@@ -48,11 +48,11 @@ public class ScanDialog extends Dialog {
         public void handleMessage(android.os.Message message) {
             if (message.what == 1) {
                 // Animates the trailing dots, starting over at one after five
-                StringBuffer stringBuffer = new StringBuffer(ScanDialog.this.tv_d.getText().toString());
+                StringBuffer stringBuffer = new StringBuffer(tv_d.getText().toString());
                 if (stringBuffer.toString().length() < 5) {
-                    ScanDialog.this.tv_d.setText(stringBuffer.append(".").toString());
+                    tv_d.setText(stringBuffer.append(".").toString());
                 } else {
-                    ScanDialog.this.tv_d.setText(".");
+                    tv_d.setText(".");
                 }
             }
             super.handleMessage(message);
@@ -73,7 +73,7 @@ public class ScanDialog extends Dialog {
         this.tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ScanDialog.this.dismiss();
+                dismiss();
             }
         });
         // Starts in the constructor, before show(): first tick after 500 ms, then every 500 ms.

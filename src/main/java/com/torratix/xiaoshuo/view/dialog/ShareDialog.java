@@ -62,7 +62,7 @@ public class ShareDialog extends Dialog {
         @Override
         public void onResult(SHARE_MEDIA platform) {
             ToastUtils.show("分享成功了");
-            ShareDialog.this.dismiss();
+            dismiss();
         }
 
         @Override
@@ -108,10 +108,10 @@ public class ShareDialog extends Dialog {
         this.tv_code.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CodeDialog codeDialog = new CodeDialog(ShareDialog.this.context);
+                CodeDialog codeDialog = new CodeDialog(context);
                 codeDialog.show();
                 Window window = codeDialog.getWindow();
-                Display defaultDisplay = ShareDialog.this.context.getWindowManager().getDefaultDisplay();
+                Display defaultDisplay = context.getWindowManager().getDefaultDisplay();
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 // Applied after show(). Width is 80% of the display, e.g. 1080 px gives 864 px.
                 attributes.width = (int) (defaultDisplay.getWidth() * 0.8);
@@ -123,13 +123,13 @@ public class ShareDialog extends Dialog {
         this.tv_wx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ShareDialog.this.shareAction.setPlatform(SHARE_MEDIA.WEIXIN).withMedia(ShareDialog.this.web).setCallback(ShareDialog.this.shareListener).share();
+                shareAction.setPlatform(SHARE_MEDIA.WEIXIN).withMedia(web).setCallback(shareListener).share();
             }
         });
         this.tv_pyq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ShareDialog.this.shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).withMedia(ShareDialog.this.web).setCallback(ShareDialog.this.shareListener).share();
+                shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).withMedia(web).setCallback(shareListener).share();
             }
         });
         this.tv_qq.setOnClickListener(new View.OnClickListener() {
@@ -138,14 +138,14 @@ public class ShareDialog extends Dialog {
                 // Set only for QQ and Qzone, not for the two WeChat targets, and always before
                 // share() leaves the app.
                 BaseActivity.setSkipSplashAd(true);
-                ShareDialog.this.shareAction.setPlatform(SHARE_MEDIA.QQ).withMedia(ShareDialog.this.web).setCallback(ShareDialog.this.shareListener).share();
+                shareAction.setPlatform(SHARE_MEDIA.QQ).withMedia(web).setCallback(shareListener).share();
             }
         });
         this.tv_qzon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 BaseActivity.setSkipSplashAd(true);
-                ShareDialog.this.shareAction.setPlatform(SHARE_MEDIA.QZONE).withMedia(ShareDialog.this.web).setCallback(ShareDialog.this.shareListener).share();
+                shareAction.setPlatform(SHARE_MEDIA.QZONE).withMedia(web).setCallback(shareListener).share();
             }
         });
     }

@@ -90,37 +90,37 @@ public class SleepDialog extends Dialog {
                 // Stores the visible label text itself, so whatever it says must still match
                 // setTime's digit checks. It is stored before context.setTime(), so a read of the
                 // setting there sees the new text.
-                ReadSettingManager.getInstance().setSharedReadTime(SleepDialog.this.tv_one.getText().toString());
-                SleepDialog.this.tv_one.setTextColor(Color.parseColor("#f78b26"));
-                SleepDialog.this.tv_five.setTextColor(Color.parseColor("#333333"));
-                SleepDialog.this.tv_light.setTextColor(Color.parseColor("#333333"));
-                SleepDialog.this.context.setTime();
+                ReadSettingManager.getInstance().setSharedReadTime(tv_one.getText().toString());
+                tv_one.setTextColor(Color.parseColor("#f78b26"));
+                tv_five.setTextColor(Color.parseColor("#333333"));
+                tv_light.setTextColor(Color.parseColor("#333333"));
+                context.setTime();
             }
         });
         this.tv_five.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ReadSettingManager.getInstance().setSharedReadTime(SleepDialog.this.tv_five.getText().toString());
-                SleepDialog.this.tv_one.setTextColor(Color.parseColor("#333333"));
-                SleepDialog.this.tv_five.setTextColor(Color.parseColor("#f78b26"));
-                SleepDialog.this.tv_light.setTextColor(Color.parseColor("#333333"));
-                SleepDialog.this.context.setTime();
+                ReadSettingManager.getInstance().setSharedReadTime(tv_five.getText().toString());
+                tv_one.setTextColor(Color.parseColor("#333333"));
+                tv_five.setTextColor(Color.parseColor("#f78b26"));
+                tv_light.setTextColor(Color.parseColor("#333333"));
+                context.setTime();
             }
         });
         this.tv_light.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ReadSettingManager.getInstance().setSharedReadTime(SleepDialog.this.tv_light.getText().toString());
-                SleepDialog.this.tv_one.setTextColor(Color.parseColor("#333333"));
-                SleepDialog.this.tv_five.setTextColor(Color.parseColor("#333333"));
-                SleepDialog.this.tv_light.setTextColor(Color.parseColor("#f78b26"));
-                SleepDialog.this.context.setTime();
+                ReadSettingManager.getInstance().setSharedReadTime(tv_light.getText().toString());
+                tv_one.setTextColor(Color.parseColor("#333333"));
+                tv_five.setTextColor(Color.parseColor("#333333"));
+                tv_light.setTextColor(Color.parseColor("#f78b26"));
+                context.setTime();
             }
         });
         this.tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SleepDialog.this.dismiss();
+                dismiss();
             }
         });
     }

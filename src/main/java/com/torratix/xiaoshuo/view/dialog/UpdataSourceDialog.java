@@ -73,28 +73,28 @@ public class UpdataSourceDialog extends Dialog {
             public void onClick(View view) {
                 // The label text is what gets stored, and it is stored before the activity is
                 // notified, so a read of the setting there sees the new value.
-                ReadSettingManager.getInstance().setUpdataSource(UpdataSourceDialog.this.tv_one.getText().toString());
-                UpdataSourceDialog.this.context.setUpdataSource();
-                UpdataSourceDialog.this.tv_one.setTextColor(Color.parseColor("#f78b26"));
-                UpdataSourceDialog.this.tv_five.setTextColor(Color.parseColor("#333333"));
-                UpdataSourceDialog.this.dismiss();
+                ReadSettingManager.getInstance().setUpdataSource(tv_one.getText().toString());
+                context.setUpdataSource();
+                tv_one.setTextColor(Color.parseColor("#f78b26"));
+                tv_five.setTextColor(Color.parseColor("#333333"));
+                dismiss();
             }
         });
         this.tv_five.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ReadSettingManager.getInstance().setUpdataSource(UpdataSourceDialog.this.tv_five.getText().toString());
-                UpdataSourceDialog.this.context.setUpdataSource();
-                UpdataSourceDialog.this.tv_five.setTextColor(Color.parseColor("#f78b26"));
-                UpdataSourceDialog.this.tv_one.setTextColor(Color.parseColor("#333333"));
-                UpdataSourceDialog.this.dismiss();
+                ReadSettingManager.getInstance().setUpdataSource(tv_five.getText().toString());
+                context.setUpdataSource();
+                tv_five.setTextColor(Color.parseColor("#f78b26"));
+                tv_one.setTextColor(Color.parseColor("#333333"));
+                dismiss();
             }
         });
         this.tv_msg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Opens on top of this dialog without dismissing it.
-                new MsgDialog(UpdataSourceDialog.this.context).show();
+                new MsgDialog(context).show();
             }
         });
     }
