@@ -44,10 +44,7 @@ public class ChapterCacheHelper {
         }
     }
 
-    public static void downloadChapters(final Context context, final String id, final String siteId) {
-
-        final String bookId = id;
-        final String siteid = siteId;
+    public static void downloadChapters(final Context context, final String bookId, final String siteid) {
 
         com.hss01248.net.wrapper.HttpUtil.requestJson("/novel/dir.json", BookChapterBean.class)
                 .addParam("novelid", bookId)
