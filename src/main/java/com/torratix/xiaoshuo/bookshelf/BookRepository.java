@@ -89,9 +89,9 @@ public class BookRepository {
                 .runInTx(() -> insertChapters(data));
     }
 
-    private void insertChapters(List data) {
+    private void insertChapters(List<BookChapterBean> data) {
         // Rows whose key already exists are overwritten, not duplicated.
-        daoSession.getBookChapterBeanDao().insertOrReplaceInTx((List<BookChapterBean>) data);
+        daoSession.getBookChapterBeanDao().insertOrReplaceInTx(data);
     }
 
     public void saveChapterFile(String fileName,String siteid,String chapter,String chaptername) {

@@ -36,10 +36,10 @@ public void getRank() {
                         // "girl" keys.
                         TypeToken<List<RankData>> token = new TypeToken<List<RankData>>() {
                         };
-                        List<RankData> boy = (List<RankData>) gson.fromJson(
+                        List<RankData> boy = gson.fromJson(
                                 json.getString("boy"),
                                 token.getType());
-                        List<RankData> girl = (List<RankData>) gson.fromJson(
+                        List<RankData> girl = gson.fromJson(
                                 json.getString("girl"),
                                 token.getType());
 
