@@ -61,7 +61,7 @@ public class Downloader {
 
 	public DownloaderInfo prepareDownload() {
 		DownloaderInfo downloaderInfo;
-        if(hasDownloadRecord(bookId)) {
+        if(isFirstDownload(bookId)) {
             chapterCount = BookRepository.getInstance().getBookById(bookId).getBookChapterList().size();
             if(chapterCount>0){
                 int range = chapterCount / threadCount;
@@ -128,7 +128,7 @@ public class Downloader {
 		}
 	}
 
-	private boolean hasDownloadRecord(String bookId) {
+	private boolean isFirstDownload(String bookId) {
 		return downloadStore.isFirstDownload(bookId);
 	}
 
