@@ -162,18 +162,18 @@ public class DownloadBookService extends Service
 			}
 
 			@Override
-			protected void onPostExecute(Integer integer)
+			protected void onPostExecute(Integer errorCount)
 			{
-				onDownloadFinished(integer);
+				onDownloadFinished(errorCount);
 			}
-			protected void onDownloadFinished(Integer integer)
+			protected void onDownloadFinished(Integer errorCount)
 			{
 				//缓存完成
-				super.onPostExecute(integer);
+				super.onPostExecute(errorCount);
 				queue.isFinish=true;
 				// -1 means the task ended on a network failure: its progress record stays for a resume.
-				if (integer > -1) {
-					postMessage(new DownloadMessage(bookId, String.format(getString(R.string.book_read_download_complete), integer), true));
+				if (errorCount > -1) {
+					postMessage(new DownloadMessage(bookId, String.format(getString(R.string.book_read_download_complete), errorCount), true));
 					DownBean downBean = new DownBean(bookId,book.getNovel_name(),book.getSiteid(),0, chapters.size(), chapters.size(),1);
 					BookRepository.getInstance().getDaoSession().getDownBeanDao().insertOrReplaceInTx(downBean);
 					EventBus.getDefault().post(downBean);
@@ -186,9 +186,9 @@ public class DownloadBookService extends Service
 				else
 					queues.clear();
 				stopRequested = false;
-				AppInitializer.logMessage(bookId + "缓存完成，失败" + integer + "章");
+				AppInitializer.logMessage(bookId + "缓存完成，失败" + errorCount + "章");
 
-				if (integer > -1) handler.post(new Runnable() {
+				if (errorCount > -1) handler.post(new Runnable() {
 					@Override
 					public void run() {
 						ToastUtils.show(book.getNovel_name()+"已缓存完成");
@@ -219,8 +219,8 @@ public class DownloadBookService extends Service
 							// record.
 							if (!BookManager.isChapterCached(bookId, chapters.get(i).getName(), book.getSiteid())) {
 								BookChapterBean chapter = chapters.get(i);
-								String content = chapter.getUrl();
-								int re = downloadChapter(content, bookId, chapter.getName(), i, chapters.size());
+								String url = chapter.getUrl();
+								int re = downloadChapter(url, bookId, chapter.getName(), i, chapters.size());
 								if (re != 1)
 									errorCount++;
 								DownBean downBean = new DownBean(bookId, book.getNovel_name(), book.getSiteid(), 0, i, chapters.size(), 0);
