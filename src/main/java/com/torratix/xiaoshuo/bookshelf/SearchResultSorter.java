@@ -21,27 +21,27 @@ public class SearchResultSorter {
     }
 
     /**
-     * r itself is modified. Each result with getNovel() true is inserted again at index 0, one by
+     * The list itself is modified. Each result with getNovel() true is inserted again at index 0, one by
      * one, so these copies end up in reverse order. For example, novels A and B give B, A, then
      * the original list.
      */
-    public List<HtmlModel> sortResults(List<HtmlModel> r) {
+    public List<HtmlModel> sortResults(List<HtmlModel> results) {
         List<HtmlModel> finalshow = new ArrayList<>();
         Map<String, Integer> shouldShow = new HashMap<>();
-         List<HtmlModel> earyzwsw = new ArrayList<>();
-        for (int i = 0; i < r.size(); i++) {
-            if (r.get(i).getNovel())
-                earyzwsw.add(r.get(i));
+         List<HtmlModel> novels = new ArrayList<>();
+        for (int i = 0; i < results.size(); i++) {
+            if (results.get(i).getNovel())
+                novels.add(results.get(i));
         }
-        for (int i = 0; i < earyzwsw.size(); i++) {
-            r.add(0, earyzwsw.get(i));
+        for (int i = 0; i < novels.size(); i++) {
+            results.add(0, novels.get(i));
         }
 
 
-        for (int i = 0; i < r.size(); i++) {
+        for (int i = 0; i < results.size(); i++) {
             boolean neednot = false;
-            HtmlModel site = r.get(i);
-            String workingurl = r.get(i).getSuburl();
+            HtmlModel site = results.get(i);
+            String workingurl = results.get(i).getSuburl();
             // A result is dropped if its suburl contains any block keyword. An empty keyword would
             // match every URL.
             for (int j = 0; neednot == false && j < blockKeywords.size(); j++) {
@@ -53,9 +53,9 @@ public class SearchResultSorter {
 
                 // Only the first result per host (the text before the first '/') is kept, so the
                 // front copies win over their later originals.
-                String worktmp = workingurl.split("/")[0];
-                if (shouldShow.get(worktmp) == null) {
-                    shouldShow.put(worktmp, 1);
+                String host = workingurl.split("/")[0];
+                if (shouldShow.get(host) == null) {
+                    shouldShow.put(host, 1);
                     boolean rec = false;
                     for (int j = 0; rec == false && j < recommendKeywords.size(); j++) {
                         if (workingurl.contains(recommendKeywords.get(j))) {
