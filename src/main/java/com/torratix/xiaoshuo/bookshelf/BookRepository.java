@@ -94,14 +94,14 @@ public class BookRepository {
         daoSession.getBookChapterBeanDao().insertOrReplaceInTx(data);
     }
 
-    public void saveChapterFile(String fileName,String siteid,String chapter,String chaptername) {
-        // fileName must be the id of a stored book. The path is fileName/chaptername, prefixed
+    public void saveChapterFile(String bookId,String chapterName,String content,String siteId) {
+        // bookId must be the id of a stored book. The folder is bookId/siteId, prefixed
         // with '.' when that book's getIsSm() is true.
-        File filePath = getInstance().getBookById(fileName).getIsSm() ? BookManager.getChapterFile("." + fileName + File.separator + chaptername, siteid) : BookManager.getChapterFile(fileName + File.separator + chaptername, siteid);
+        File filePath = getInstance().getBookById(bookId).getIsSm() ? BookManager.getChapterFile("." + bookId + File.separator + siteId, chapterName) : BookManager.getChapterFile(bookId + File.separator + siteId, chapterName);
         Writer writer = null;
         try {
             writer = new BufferedWriter(new FileWriter(filePath));
-            writer.write(chapter);
+            writer.write(content);
             writer.flush();
         } catch (IOException e) {
             e.printStackTrace();
