@@ -208,8 +208,8 @@ public class BookManager {
         chapterLength = 0;
     }
 
-    public static File getChapterFile(String bookId, String chapterName) {
-        return FileUtils.getFile(PathConstants.BOOK_CACHE_PATH + bookId + File.separator + chapterName + ".nb");
+    public static File getChapterFile(String folder, String chapterName) {
+        return FileUtils.getFile(PathConstants.BOOK_CACHE_PATH + folder + File.separator + chapterName + ".nb");
     }
 
     public static long getBookLength(String bookId) {
@@ -218,17 +218,17 @@ public class BookManager {
     }
 
     /**
-     * serialNumber is the site folder level between the book folder and the chapter file.
+     * siteId names the site folder level between the book folder and the chapter file.
      */
-    public static boolean isChapterCached(String bookId, String chapterName, String serialNumber) {
+    public static boolean isChapterCached(String bookId, String chapterName, String siteId) {
 
         File file;
 
         boolean isSm = BookRepository.getInstance().getBookById(bookId).getIsSm();
         if (!isSm) {
-            file = new File(PathConstants.BOOK_CACHE_PATH + bookId + File.separator + serialNumber + File.separator + chapterName + ".nb");
+            file = new File(PathConstants.BOOK_CACHE_PATH + bookId + File.separator + siteId + File.separator + chapterName + ".nb");
         } else {
-            file = new File(PathConstants.BOOK_CACHE_PATH + "." + bookId + File.separator + serialNumber + File.separator + chapterName + ".nb");
+            file = new File(PathConstants.BOOK_CACHE_PATH + "." + bookId + File.separator + siteId + File.separator + chapterName + ".nb");
         }
 
         return file.exists();

@@ -24,7 +24,7 @@ import org.jsoup.Jsoup;
  */
 public class ChapterCacheHelper {
 
-    public static boolean cacheChapter(String bookId, String title, String url, String serialNumber){
+    public static boolean cacheChapter(String bookId, String title, String url, String siteId){
         try {
             Spanned content = Html.fromHtml(HtmlUtils.formatContent(Jsoup.connect(url)
                     .userAgent(com.hss01248.net.config.GlobalConfig.get().getUserAgent())
@@ -36,7 +36,7 @@ public class ChapterCacheHelper {
             com.hss01248.net.util.NetLog.d("缓存章节:"+bookId+"==="+title);
             // The chapter is saved only when the whole fetch chain has returned. Any IOException
             // leaves nothing written.
-            BookRepository.getInstance().saveChapterFile(bookId, title, chapterInfoBean.getBody(), serialNumber);
+            BookRepository.getInstance().saveChapterFile(bookId, title, chapterInfoBean.getBody(), siteId);
             return true;
         }catch (IOException e) {
             e.printStackTrace();
