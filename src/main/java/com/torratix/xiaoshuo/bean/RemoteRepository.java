@@ -38,9 +38,9 @@ public class RemoteRepository {
     }
 
     //=========================网络API===============================
-    public Single<List<BookChapterBean>> getBookChapters(String id, String sitiid) {
+    public Single<List<BookChapterBean>> getBookChapters(String id, String siteid) {
         // The lambda drops the wrapper's status and info and keeps only the chapter list.
-        return mBookApi.getChapterList(id, sitiid).map(data -> data.data);
+        return mBookApi.getChapterList(id, siteid).map(data -> data.data);
     }
 
     public Single<String> getChapterInfo(String url) {

@@ -19,17 +19,17 @@ public interface ReadContract extends BaseContract {
          * These three methods take the same arguments. View has showCategory, showCategory2 and
          * showCategory3, all taking the same list type.
          */
-        void loadCategory(String novelId,String picpath,String url);
-        void loadCategory2(String novelId, String picpath, String url);
-        void loadCategory3(String novelId, String picpath, String url);
+        void loadCategory(String novelId,String siteId,String siteRule);
+        void loadCategory2(String novelId, String siteId, String siteRule);
+        void loadCategory3(String novelId, String siteId, String siteRule);
 
-        void loadChapter(String url,List<TxtChapter> bookChapters,String channelkey);
+        void loadChapter(String bookId,List<TxtChapter> bookChapters,String siteId);
 
         void addBook(Book book);
 
         void showSource(String id);
 
-        void showSame(String id,String title);
+        void showSame(String novelName,String num);
 
     }
 
@@ -43,7 +43,7 @@ public interface ReadContract extends BaseContract {
         /**
          * Receives one chapter, while loadChapter takes a list.
          */
-        void errorChapter(TxtChapter pre);
+        void errorChapter(TxtChapter chapter);
 
         void showSameBook(List<Book> bean);
 

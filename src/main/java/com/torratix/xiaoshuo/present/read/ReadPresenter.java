@@ -87,9 +87,9 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
     }
 
     @Override
-    public void loadCategory(String novelid, String novelurl, String site_rule) {
+    public void loadCategory(String novelid, String siteid, String site_rule) {
         this.rule = site_rule;
-        addDisposable(RemoteRepository.getInstance().getBookChapters(novelid, novelurl)
+        addDisposable(RemoteRepository.getInstance().getBookChapters(novelid, siteid)
                 .doOnSuccess(new Consumer<List<BookChapterBean>>() {
                     @Override
                     public void accept(List<BookChapterBean> list) throws Exception {
@@ -115,9 +115,9 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
     }
 
     @Override
-    public void loadCategory2(String novelid, String novelurl, String site_rule) {
+    public void loadCategory2(String novelid, String siteid, String site_rule) {
         this.rule = site_rule;
-        addDisposable(RemoteRepository.getInstance().getBookChapters(novelid, novelurl)
+        addDisposable(RemoteRepository.getInstance().getBookChapters(novelid, siteid)
                 .doOnSuccess(new Consumer<List<BookChapterBean>>() {
                     @Override
                     public void accept(List<BookChapterBean> list) throws Exception {
@@ -140,9 +140,9 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
     }
 
     @Override
-    public void loadCategory3(String novelid, String novelurl, String site_rule) {
+    public void loadCategory3(String novelid, String siteid, String site_rule) {
         this.rule = site_rule;
-        addDisposable(RemoteRepository.getInstance().getBookChapters(novelid, novelurl)
+        addDisposable(RemoteRepository.getInstance().getBookChapters(novelid, siteid)
                 .doOnSuccess(new Consumer<List<BookChapterBean>>() {
                     @Override
                     public void accept(List<BookChapterBean> list) throws Exception {
