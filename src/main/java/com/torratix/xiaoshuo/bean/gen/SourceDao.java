@@ -53,29 +53,29 @@ public class SourceDao
   protected final void bindValues(DatabaseStatement stmt, Source source)
   {
     stmt.clearBindings();
-    String str = source.getSiteid();
-    if (str != null) {
-      stmt.bindString(1, str);
+    String siteid = source.getSiteid();
+    if (siteid != null) {
+      stmt.bindString(1, siteid);
     }
-    str = source.getSitename();
-    if (str != null) {
-      stmt.bindString(2, str);
+    String sitename = source.getSitename();
+    if (sitename != null) {
+      stmt.bindString(2, sitename);
     }
-    str = source.getSiteurl();
-    if (str != null) {
-      stmt.bindString(3, str);
+    String siteurl = source.getSiteurl();
+    if (siteurl != null) {
+      stmt.bindString(3, siteurl);
     }
-    str = source.getSitekey();
-    if (str != null) {
-      stmt.bindString(4, str);
+    String sitekey = source.getSitekey();
+    if (sitekey != null) {
+      stmt.bindString(4, sitekey);
     }
-    str = source.getOrderid();
-    if (str != null) {
-      stmt.bindString(5, str);
+    String orderid = source.getOrderid();
+    if (orderid != null) {
+      stmt.bindString(5, orderid);
     }
-    str = source.getSitehost();
-    if (str != null) {
-      stmt.bindString(6, str);
+    String sitehost = source.getSitehost();
+    if (sitehost != null) {
+      stmt.bindString(6, sitehost);
     }
   }
   
@@ -84,29 +84,29 @@ public class SourceDao
     // Clearing comes first because null fields are skipped. Without it, a value bound for an
     // earlier entity would stay at that index.
     statement.clearBindings();
-    String str = source.getSiteid();
-    if (str != null) {
-      statement.bindString(1, str);
+    String siteid = source.getSiteid();
+    if (siteid != null) {
+      statement.bindString(1, siteid);
     }
-    str = source.getSitename();
-    if (str != null) {
-      statement.bindString(2, str);
+    String sitename = source.getSitename();
+    if (sitename != null) {
+      statement.bindString(2, sitename);
     }
-    str = source.getSiteurl();
-    if (str != null) {
-      statement.bindString(3, str);
+    String siteurl = source.getSiteurl();
+    if (siteurl != null) {
+      statement.bindString(3, siteurl);
     }
-    str = source.getSitekey();
-    if (str != null) {
-      statement.bindString(4, str);
+    String sitekey = source.getSitekey();
+    if (sitekey != null) {
+      statement.bindString(4, sitekey);
     }
-    str = source.getOrderid();
-    if (str != null) {
-      statement.bindString(5, str);
+    String orderid = source.getOrderid();
+    if (orderid != null) {
+      statement.bindString(5, orderid);
     }
-    str = source.getSitehost();
-    if (str != null) {
-      statement.bindString(6, str);
+    String sitehost = source.getSitehost();
+    if (sitehost != null) {
+      statement.bindString(6, sitehost);
     }
   }
   

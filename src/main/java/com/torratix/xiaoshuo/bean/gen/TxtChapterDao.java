@@ -50,21 +50,21 @@ public class TxtChapterDao
   protected final void bindValues(DatabaseStatement stmt, TxtChapter chapter)
   {
     stmt.clearBindings();
-    String str = chapter.getBookId();
-    if (str != null) {
-      stmt.bindString(1, str);
+    String bookId = chapter.getBookId();
+    if (bookId != null) {
+      stmt.bindString(1, bookId);
     }
-    str = chapter.getLink();
-    if (str != null) {
-      stmt.bindString(2, str);
+    String link = chapter.getLink();
+    if (link != null) {
+      stmt.bindString(2, link);
     }
-    str = chapter.getSistId();
-    if (str != null) {
-      stmt.bindString(3, str);
+    String sistId = chapter.getSistId();
+    if (sistId != null) {
+      stmt.bindString(3, sistId);
     }
-    str = chapter.getTitle();
-    if (str != null) {
-      stmt.bindString(4, str);
+    String title = chapter.getTitle();
+    if (title != null) {
+      stmt.bindString(4, title);
     }
     // A null id leaves index 5 unbound (NULL), which lets SQLite assign the id on insert.
     Long id = chapter.getId();
@@ -80,21 +80,21 @@ public class TxtChapterDao
     // Clearing matters because null strings and a null id are skipped. Without it, an earlier
     // chapter's values would remain bound.
     statement.clearBindings();
-    String str = chapter.getBookId();
-    if (str != null) {
-      statement.bindString(1, str);
+    String bookId = chapter.getBookId();
+    if (bookId != null) {
+      statement.bindString(1, bookId);
     }
-    str = chapter.getLink();
-    if (str != null) {
-      statement.bindString(2, str);
+    String link = chapter.getLink();
+    if (link != null) {
+      statement.bindString(2, link);
     }
-    str = chapter.getSistId();
-    if (str != null) {
-      statement.bindString(3, str);
+    String sistId = chapter.getSistId();
+    if (sistId != null) {
+      statement.bindString(3, sistId);
     }
-    str = chapter.getTitle();
-    if (str != null) {
-      statement.bindString(4, str);
+    String title = chapter.getTitle();
+    if (title != null) {
+      statement.bindString(4, title);
     }
     Long id = chapter.getId();
     if (id != null) {

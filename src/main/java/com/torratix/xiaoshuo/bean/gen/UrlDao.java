@@ -54,45 +54,45 @@ public class UrlDao
   protected final void bindValues(DatabaseStatement stmt, Url url)
   {
     stmt.clearBindings();
-    String str = url.getBookId();
-    if (str != null) {
-      stmt.bindString(1, str);
+    String bookId = url.getBookId();
+    if (bookId != null) {
+      stmt.bindString(1, bookId);
     }
-    str = url.getFirst();
-    if (str != null) {
-      stmt.bindString(2, str);
+    String first = url.getFirst();
+    if (first != null) {
+      stmt.bindString(2, first);
     }
-    str = url.getInfo();
-    if (str != null) {
-      stmt.bindString(3, str);
+    String info = url.getInfo();
+    if (info != null) {
+      stmt.bindString(3, info);
     }
-    str = url.getDir();
-    if (str != null) {
-      stmt.bindString(4, str);
+    String dir = url.getDir();
+    if (dir != null) {
+      stmt.bindString(4, dir);
     }
-    str = url.getDown();
-    if (str != null) {
-      stmt.bindString(5, str);
+    String down = url.getDown();
+    if (down != null) {
+      stmt.bindString(5, down);
     }
-    str = url.getReadend();
-    if (str != null) {
-      stmt.bindString(6, str);
+    String readend = url.getReadend();
+    if (readend != null) {
+      stmt.bindString(6, readend);
     }
-    str = url.getChapterlist();
-    if (str != null) {
-      stmt.bindString(7, str);
+    String chapterlist = url.getChapterlist();
+    if (chapterlist != null) {
+      stmt.bindString(7, chapterlist);
     }
-    str = url.getAddmark();
-    if (str != null) {
-      stmt.bindString(8, str);
+    String addmark = url.getAddmark();
+    if (addmark != null) {
+      stmt.bindString(8, addmark);
     }
-    str = url.getVote();
-    if (str != null) {
-      stmt.bindString(9, str);
+    String vote = url.getVote();
+    if (vote != null) {
+      stmt.bindString(9, vote);
     }
-    str = url.getComment();
-    if (str != null) {
-      stmt.bindString(10, str);
+    String comment = url.getComment();
+    if (comment != null) {
+      stmt.bindString(10, comment);
     }
   }
   
@@ -101,45 +101,45 @@ public class UrlDao
     // Null fields are skipped, so clearing first is what makes them NULL. Without it, a value from
     // the previously bound Url would be written instead.
     statement.clearBindings();
-    String str = url.getBookId();
-    if (str != null) {
-      statement.bindString(1, str);
+    String bookId = url.getBookId();
+    if (bookId != null) {
+      statement.bindString(1, bookId);
     }
-    str = url.getFirst();
-    if (str != null) {
-      statement.bindString(2, str);
+    String first = url.getFirst();
+    if (first != null) {
+      statement.bindString(2, first);
     }
-    str = url.getInfo();
-    if (str != null) {
-      statement.bindString(3, str);
+    String info = url.getInfo();
+    if (info != null) {
+      statement.bindString(3, info);
     }
-    str = url.getDir();
-    if (str != null) {
-      statement.bindString(4, str);
+    String dir = url.getDir();
+    if (dir != null) {
+      statement.bindString(4, dir);
     }
-    str = url.getDown();
-    if (str != null) {
-      statement.bindString(5, str);
+    String down = url.getDown();
+    if (down != null) {
+      statement.bindString(5, down);
     }
-    str = url.getReadend();
-    if (str != null) {
-      statement.bindString(6, str);
+    String readend = url.getReadend();
+    if (readend != null) {
+      statement.bindString(6, readend);
     }
-    str = url.getChapterlist();
-    if (str != null) {
-      statement.bindString(7, str);
+    String chapterlist = url.getChapterlist();
+    if (chapterlist != null) {
+      statement.bindString(7, chapterlist);
     }
-    str = url.getAddmark();
-    if (str != null) {
-      statement.bindString(8, str);
+    String addmark = url.getAddmark();
+    if (addmark != null) {
+      statement.bindString(8, addmark);
     }
-    str = url.getVote();
-    if (str != null) {
-      statement.bindString(9, str);
+    String vote = url.getVote();
+    if (vote != null) {
+      statement.bindString(9, vote);
     }
-    str = url.getComment();
-    if (str != null) {
-      statement.bindString(10, str);
+    String comment = url.getComment();
+    if (comment != null) {
+      statement.bindString(10, comment);
     }
   }
   
