@@ -15,7 +15,7 @@ public interface BookDetailView extends BaseView {
     /**
      * 显示书籍信息
      */
-    void showBookInfo(Book book, boolean t);
+    void showBookInfo(Book book, boolean isFromCache);
     void showSameBook(List<Book> books);
 
     /**显示主站地址*/
