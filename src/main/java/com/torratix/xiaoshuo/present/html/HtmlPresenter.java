@@ -144,12 +144,12 @@ public class HtmlPresenter {
                         .split("\\(")[0]
                         .split("（")[0];
                 // A filler word is removed from the title unless the keyword itself contains it.
-                String[] strings = {"在线", "阅读", "最新", "章节", "列表", "全文", "无弹窗", "txt", "TXT", "免费", "未删节", "合集", "目录", "小说", "广告"};
-                for (int k = 0; k < strings.length; k++) {
-                    if (keyword.contains(strings[k])) {
+                String[] fillerWords = {"在线", "阅读", "最新", "章节", "列表", "全文", "无弹窗", "txt", "TXT", "免费", "未删节", "合集", "目录", "小说", "广告"};
+                for (int k = 0; k < fillerWords.length; k++) {
+                    if (keyword.contains(fillerWords[k])) {
 
                     } else {
-                        title = title.replace(strings[k], "");
+                        title = title.replace(fillerWords[k], "");
                     }
                 }
                 title = title.replace("《", "").replace("》", "");
@@ -167,24 +167,24 @@ public class HtmlPresenter {
                 content = content.replace("T", "t");
                 content = content.replace("X", "x");
                 //去掉含有这些词的分句
-                String[] strings2 = {"提供"};
+                String[] droppedWords = {"提供"};
                 String[] con = content.split("，");
-                List<String> strings3 = new ArrayList<>();
-                // Clauses that contain any word in strings2 are dropped.
+                List<String> keptClauses = new ArrayList<>();
+                // Clauses that contain any word in droppedWords are dropped.
                 for (int j = 0; j < con.length; j++) {
                     boolean ok = true;
-                    for (int k = 0; ok && k < strings2.length; k++) {
-                        if (con[j].contains(strings2[k])) {
+                    for (int k = 0; ok && k < droppedWords.length; k++) {
+                        if (con[j].contains(droppedWords[k])) {
                             ok = false;
                         }
                     }
                     if (ok) {
-                        strings3.add(con[j]);
+                        keptClauses.add(con[j]);
                     }
                 }
                 String con2 = "";
-                for (int j = 0; j < strings3.size(); j++) {
-                    con2 += (strings3.get(j) + "，");
+                for (int j = 0; j < keptClauses.size(); j++) {
+                    con2 += (keptClauses.get(j) + "，");
                 }
                 // The extra comma turns the ending into an ellipsis, e.g. clauses "a" and "b" give
                 // "a，b...".
