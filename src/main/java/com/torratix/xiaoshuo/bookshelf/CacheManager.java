@@ -32,8 +32,8 @@ public class CacheManager {
         return PreferenceUtil.getInstance().getObject(searchHistoryKey(),List.class);
     }
 
-    public void saveSearchHistory(Object o) {
-        PreferenceUtil.getInstance().putObject(searchHistoryKey(),o);
+    public void saveSearchHistory(Object history) {
+        PreferenceUtil.getInstance().putObject(searchHistoryKey(),history);
 
     }
     public void clearSearchHistory(){
