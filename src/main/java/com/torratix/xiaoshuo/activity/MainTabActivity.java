@@ -273,13 +273,13 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
      */
     private void initMenuView() {
         menu = new SlidingMenu(this);
-        menu.setMode(0);
+        menu.setMode(SlidingMenu.LEFT);
         // 设置触摸屏幕的模式
-        menu.setTouchModeAbove(2);
+        menu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
         menu.setBehindOffsetRes(R.dimen.slidingmenu_offset);
         menu.setFadeDegree(0.35f);
         // 将slidingmenu add到Activity中
-        menu.attachToActivity(this, 1);
+        menu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
         getLayoutInflater().inflate(R.layout.fragment_menu, null);
         menu.setMenu(R.layout.fragment_menu);
 
