@@ -31,9 +31,9 @@ public void getBookInfo(String novelIds) {
             .setCacheMode(5)
             .callback(new MyNetListener<Book>() {
                 @Override
-                public void onSuccess(Book book, String msg, boolean t) {
+                public void onSuccess(Book book, String msg, boolean isFromCache) {
                     // The third callback flag is passed through unchanged.
-                    mView.showBookInfo(book,t);
+                    mView.showBookInfo(book,isFromCache);
                 }
 
                 @Override
@@ -59,12 +59,12 @@ public void showSame(String novelName, String num) {
             .callback(new MyNetListener<Book>() {
                 // Single-object replies are ignored here. Only list replies reach the view.
                 @Override
-                public void onSuccess(Book body, String msg, boolean t) {
+                public void onSuccess(Book body, String msg, boolean isFromCache) {
 
                 }
 
                 @Override
-                public void onSuccessArr(List<Book> data, String msg, boolean t) {
+                public void onSuccessArr(List<Book> data, String msg, boolean isFromCache) {
                     mView.showSameBook(data);
                 }
                 @Override
@@ -83,11 +83,11 @@ public void showSource(String novelId) {
             .setCacheMode(5)
             .callback(new MyNetListener<SourceBean>() {
                 @Override
-                public void onSuccess(SourceBean body, String msg, boolean t) {
+                public void onSuccess(SourceBean body, String msg, boolean isFromCache) {
 
                 }
                 @Override
-                public void onSuccessArr(List<SourceBean> data, String msg, boolean t) {
+                public void onSuccessArr(List<SourceBean> data, String msg, boolean isFromCache) {
                     mView.showSource(data);
                 }
                 // An empty reply calls showSourceEmpty, not showSource with an empty list.
@@ -112,12 +112,12 @@ public void getSearchMethod() {
             .setCacheMode(5)
             .callback(new MyNetListener<SearchSource>() {
                 @Override
-                public void onSuccess(SearchSource body, String msg, boolean t) {
+                public void onSuccess(SearchSource body, String msg, boolean isFromCache) {
 
                 }
 
                 @Override
-                public void onSuccessArr(List<SearchSource> data, String msg, boolean t) {
+                public void onSuccessArr(List<SearchSource> data, String msg, boolean isFromCache) {
                     mView.showSearch(data);
                 }
                 // Uses the same showSourceEmpty as showSource, so the view cannot tell which
@@ -148,7 +148,7 @@ public void addBook(final Book book) {
             .setCacheMode(1)
             .callback(new MyNetListener<String>() {
                 @Override
-                public void onSuccess(String body, String msg, boolean t) {
+                public void onSuccess(String body, String msg, boolean isFromCache) {
                     BookRepository.getInstance().saveBook(book);
                 }
             })
@@ -170,7 +170,7 @@ public void removeBook(String novelIds) {
             .callback(new MyNetListener<String>() {
 
                 @Override
-                public void onSuccess(String body, String msg, boolean t) {
+                public void onSuccess(String body, String msg, boolean isFromCache) {
 
                 }
             })

@@ -35,12 +35,12 @@ public void getBook(String userId) {
             .setCacheMode(1)
             .callback(new com.hss01248.net.wrapper.MyNetListener<Book>() {
                 @Override
-                public void onSuccess(Book body, String msg, boolean t) {
+                public void onSuccess(Book body, String msg, boolean isFromCache) {
 
                 }
 
                 @Override
-                public void onSuccessArr(List<Book> data, String msg, boolean t) {
+                public void onSuccessArr(List<Book> data, String msg, boolean isFromCache) {
                     mView.showBook(data);
                 }
 
@@ -73,12 +73,12 @@ public void getBook(String userId) {
                     // A single book goes to showBook3 and a list goes to showBook2, so the view
                     // must handle both shapes.
                     @Override
-                    public void onSuccess(Book body, String msg, boolean t) {
+                    public void onSuccess(Book body, String msg, boolean isFromCache) {
                         mView.showBook3(body);
                     }
 
                     @Override
-                    public void onSuccessArr(List<Book> data, String msg, boolean t) {
+                    public void onSuccessArr(List<Book> data, String msg, boolean isFromCache) {
                         mView.showBook2(data);
                     }
 

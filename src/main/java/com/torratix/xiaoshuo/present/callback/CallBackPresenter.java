@@ -24,7 +24,7 @@ public class CallBackPresenter {
                 .setCacheMode(1)
                 .callback(new MyNetListener<String>() {
                     @Override
-                    public void onSuccess(String body, String msg, boolean t) {
+                    public void onSuccess(String body, String msg, boolean isFromCache) {
                         // Success depends only on the body containing "success". Any other
                         // successful reply reports "失败".
                         if (body.contains("success")) {

@@ -208,13 +208,13 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
                     }
                     // The regex rule is tried first and the DOM scan is the fallback. If the fetch
                     // threw, doc is null and both readers return "".
-                    String s2 = readWithRegex(doc);
-                    if(TextUtil.isEmpty(s2)){
-                        s2 = readWithDom(doc);
+                    String text = readWithRegex(doc);
+                    if(TextUtil.isEmpty(text)){
+                        text = readWithDom(doc);
                     }
-                    if(!TextUtil.isEmpty(s2)){
+                    if(!TextUtil.isEmpty(text)){
                         BookRepository.getInstance().saveChapterFile(
-                                bookChapter.getBookId(),bookChapter.getTitle(),s2,bookChapter.getSistId());
+                                bookChapter.getBookId(),bookChapter.getTitle(),text,bookChapter.getSistId());
                     }else {
                         if(mView != null) mView.errorChapter(bookChapter);
                         return;
@@ -368,7 +368,7 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
                 .setCacheMode(5)
                 .callback(new MyNetListener<Book>() {
                     @Override
-                    public void onSuccess(Book bookMixAtokenBeans, String msg, boolean isFromCache) {
+                    public void onSuccess(Book book, String msg, boolean isFromCache) {
 
                     }
 
