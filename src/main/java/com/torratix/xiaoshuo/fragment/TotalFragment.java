@@ -36,7 +36,7 @@ public class TotalFragment extends BaseFragment implements OnLoadMoreListener, O
 
     RankInfoAdapter adapter;
     /**
-     * Page numbers start at 1. b() resets to 1 and a() advances by one before each request.
+     * Page numbers start at 1. onRefresh() resets to 1 and onLoadMore() advances by one before each request.
      */
     int page = 1;
 

@@ -35,7 +35,7 @@ public class WeekFragment extends BaseFragment implements OnLoadMoreListener, On
 
     RankInfoAdapter adapter;
     /**
-     * Page numbers start at 1. b() resets to 1 and a() advances by one before each request.
+     * Page numbers start at 1. onRefresh() resets to 1 and onLoadMore() advances by one before each request.
      */
     int page = 1;
 
