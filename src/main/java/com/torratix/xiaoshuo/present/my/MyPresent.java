@@ -25,11 +25,11 @@ public class MyPresent extends BaseNetPresenter {
         HttpUtil.requestString("/third/login.json").addParam("platform",sdk).addParam("openid",uid).addParam("name",name)
                 .addParam("avatar",pic).addParam("device_type","3").setCacheMode(1).callback(new MyNetListener<String>() {
             @Override
-            public void onSuccess(String s, String s2, boolean isFromCache) {
-                NetLog.d("isFromCache:" + isFromCache + ":" + s2);
+            public void onSuccess(String data, String response, boolean isFromCache) {
+                NetLog.d("isFromCache:" + isFromCache + ":" + response);
 
                 // The JSON text arrives in the second argument; the first argument is not used.
-                User user = gson.fromJson(s2, User.class);
+                User user = gson.fromJson(response, User.class);
                 // Only a user with a non-null id is saved and passed to the view. Any other
                 // response shows a failure toast and stores nothing.
                 if (user.getUserid()!=null) {
