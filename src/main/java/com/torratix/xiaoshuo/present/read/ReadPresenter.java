@@ -192,16 +192,15 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
 
     }
 
-    private void getChapter(TxtChapter b) {
-        com.hss01248.net.util.NetLog.d("chapter:Load link:" + b.toString());
-        final TxtChapter bookChapter = b;
-        if (!TextUtil.isEmpty(b.getLink())) {
+    private void getChapter(TxtChapter chapter) {
+        com.hss01248.net.util.NetLog.d("chapter:Load link:" + chapter.toString());
+        if (!TextUtil.isEmpty(chapter.getLink())) {
             new Thread() {
                 @Override
                 public void run() {
                     Document doc = null;
                     try {
-                        doc = Jsoup.connect(bookChapter.getLink())
+                        doc = Jsoup.connect(chapter.getLink())
                                 .ignoreContentType(true).timeout(20*1000).userAgent("Mozilla/5.0").get();
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -214,9 +213,9 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
                     }
                     if(!TextUtil.isEmpty(text)){
                         BookRepository.getInstance().saveChapterFile(
-                                bookChapter.getBookId(),bookChapter.getTitle(),text,bookChapter.getSistId());
+                                chapter.getBookId(),chapter.getTitle(),text,chapter.getSistId());
                     }else {
-                        if(mView != null) mView.errorChapter(bookChapter);
+                        if(mView != null) mView.errorChapter(chapter);
                         return;
                     }
                     if(mView != null) mView.finishChapter();
