@@ -12,9 +12,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.hss01248.net.util.AppInfo;
+import com.hss01248.net.view.NavigateTabBar;
 import com.hss01248.net.wrapper.HttpUtil;
 import com.hss01248.net.wrapper.MyNetListener;
-import com.hss01248.net.view.NavigateTabBar;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.torratix.xiaoshuo.R;
 import com.torratix.xiaoshuo.api.ApiConstants;

@@ -15,9 +15,9 @@ import butterknife.BindView;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.hss01248.net.util.NetLog;
 import com.hss01248.net.util.TextUtil;
 import com.hss01248.net.wrapper.HttpUtil;
-import com.hss01248.net.util.NetLog;
 import com.hss01248.net.wrapper.MyNetListener;
 import com.torratix.xiaoshuo.R;
 import com.torratix.xiaoshuo.adapter.BookListAdapter;

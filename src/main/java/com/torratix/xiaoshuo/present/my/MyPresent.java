@@ -1,8 +1,8 @@
 package com.torratix.xiaoshuo.present.my;
 
 import com.hss01248.net.base.BaseNetPresenter;
-import com.hss01248.net.wrapper.HttpUtil;
 import com.hss01248.net.util.NetLog;
+import com.hss01248.net.wrapper.HttpUtil;
 import com.hss01248.net.wrapper.MyNetListener;
 import com.torratix.xiaoshuo.bean.User;
 import com.torratix.xiaoshuo.bookshelf.BookRepository;

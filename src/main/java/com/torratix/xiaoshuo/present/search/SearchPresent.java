@@ -2,8 +2,8 @@ package com.torratix.xiaoshuo.present.search;
 
 import com.google.gson.reflect.TypeToken;
 import com.hss01248.net.base.BaseNetPresenter;
-import com.hss01248.net.wrapper.HttpUtil;
 import com.hss01248.net.util.NetLog;
+import com.hss01248.net.wrapper.HttpUtil;
 import com.hss01248.net.wrapper.MyNetListener;
 import com.torratix.xiaoshuo.bean.Book;
 
