@@ -25,9 +25,4 @@ public class JsonRequest<T> extends Request<T> {
         this.listener = listener;
         return this;
     }
-
-    /** Sends the request. */
-    public void send() {
-        start();
-    }
 }

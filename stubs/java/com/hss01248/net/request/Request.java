@@ -61,8 +61,8 @@ abstract class Request<T> {
         this.type = type;
     }
 
-    /** JSON requests and cached string requests read (GET); uncached string requests write (POST, form body). */
-    void start() {
+    /** Sends the request. JSON requests and cached string requests read (GET); uncached string requests write (POST, form body). */
+    public void send() {
         final boolean post = type == null && cacheMode != FIRST_CACHE_THEN_REQUEST;
         POOL.execute(() -> {
             File cache = cacheMode == FIRST_CACHE_THEN_REQUEST ? cacheFile(post) : null;

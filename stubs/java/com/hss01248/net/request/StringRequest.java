@@ -25,9 +25,4 @@ public class StringRequest extends Request<String> {
         this.listener = listener;
         return this;
     }
-
-    /** Sends the request. */
-    public void send() {
-        start();
-    }
 }
